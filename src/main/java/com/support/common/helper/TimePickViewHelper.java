@@ -1,0 +1,236 @@
+package com.support.common.helper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * 时间选择器，数据源设置
+ */
+
+public class TimePickViewHelper {
+
+
+    /**
+     * Dates as yyyy-MM-dd, index-aligned with getOptions1Items and rebuilt on each call to it.
+     */
+    public static ArrayList<String> year;
+
+    /**
+     * Seven day labels starting today; the first three get 今天, 明天, 后天.
+     */
+    public static ArrayList<String> getOptions1Items(){
+        ArrayList<String> options1Items = new ArrayList<>();
+        year = new ArrayList<>();
+
+        SimpleDateFormat sdf1 = new SimpleDateFormat("MM月dd日");
+        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd" );
+
+        long curTime = Calendar.getInstance().getTimeInMillis();
+        // Days are fixed 24-hour offsets. The largest, 6*86,400,000 = 518,400,000, still fits in
+        // int.
+        for(int i=0;i<7;i++){
+
+            if (i == 0){
+                options1Items.add(sdf1.format(new Date(i*1000*60*60*24+curTime))+" 今天");
+            }else if (i == 1){
+                options1Items.add(sdf1.format(new Date(i*1000*60*60*24+curTime))+" 明天");
+            }else if (i == 2){
+                options1Items.add(sdf1.format(new Date(i*1000*60*60*24+curTime))+" 后天");
+            } else {
+
+                options1Items.add(sdf1.format(new Date(i*1000*60*60*24+curTime)));
+            }
+            year.add(sdf2.format(new Date(i*1000*60*60*24+curTime)));
+        }
+
+        return options1Items;
+    }
+
+    public static ArrayList<ArrayList<String>> getOptions2Items(){
+        ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
+
+        ArrayList<String> ty = getTodayHourData();
+        ArrayList<String> mD = getHourData();
+
+        // Index 0 is today's remaining hours. Days 1 to 6 share one list instance, so changing it
+        // changes all six.
+        for(int i=0;i<7;i++){
+
+            if (i==0){
+            options2Items.add(ty);
+
+            }else {
+            options2Items.add(mD);
+            }
+        }
+
+        return options2Items;
+    }
+
+    public static ArrayList<ArrayList<ArrayList<String>>> getOptions3Items(){
+        ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
+
+        ArrayList<ArrayList<String>> today = getmD2();
+        ArrayList<ArrayList<String>> Dmdhm = getmD();
+
+        // Same layout as getOptions2Items; days 1 to 6 share one list.
+        for (int i=0;i<7;i++){
+            if (i==0){
+                options3Items.add(today);
+            }else {
+                options3Items.add(Dmdhm);
+            }
+        }
+
+        return options3Items;
+    }
+
+
+    /**
+     * today
+     */
+    private static ArrayList<String> getTodayHourData(){
+        int hm = currentHour();
+
+        // Past minute 45 the current hour is dropped, except at 23. For example, 14:50 starts at
+        // 15点.
+        if (hm < 23 && currentMin()>45){
+            hm = hm+1;
+        }
+
+        ArrayList<String> dO1 = new ArrayList<>();
+        for (int j=hm;j<24;j++){
+            dO1.add(j+"点");
+        }
+        return dO1;
+    }
+
+
+    // 明天之后的24小时
+    private static ArrayList<String> getHourData(){
+        ArrayList<String> dO1 = new ArrayList<>();
+        for (int j=0;j<24;j++){
+            dO1.add(j+"点");
+        }
+        return dO1;
+    }
+
+    private static ArrayList<String> getMinData(){
+        ArrayList<String> dO1 = new ArrayList<>();
+        // Six options, 0分 to 50分 in 10-minute steps.
+        for (int j=0;j<6;j++){
+            dO1.add(j*10+"分");
+        }
+        return dO1;
+    }
+      //未来6天/24小时
+    private static ArrayList<ArrayList<String>> getmD(){
+
+        ArrayList<ArrayList<String>> dO = new ArrayList<>();
+
+        // Each hour gets its own list.
+        for (int i=0;i<24;i++){
+
+            dO.add(getMinData());
+        }
+
+        return dO;
+    }
+
+    private static ArrayList<ArrayList<String>> getmD2(){
+
+        //tody 今天
+        int hm = currentHour();
+        if (currentMin()>45){
+            hm = hm+1;
+        }
+        // One minute row per remaining hour. For example, 14:50 gives 24-15 = 9 rows.
+        int now =   24-hm ;
+
+
+        ArrayList<ArrayList<String>> dO = new ArrayList<>();
+
+        for (int i=0;i<now;i++){
+            if (i==0){
+
+                dO.add(getTodyMinData());
+            }else {
+
+                dO.add(getMinData());
+            }
+        }
+
+        return dO;
+    }
+
+    private static ArrayList<String> getTodyMinData(){
+
+        int minte = currentMin();
+
+        // 根据当前分钟确定第一个小时的起始分钟选项
+        int start = 2;
+
+            // First option by current minute: 0 to 5 gives 20分, 6 to 15 gives 30分, 16 to 25 gives
+            // 40分, 26 to 35 gives 50分, 36 to 45 gives 0分, 46 to 55 gives 10分, and 56 to 59 gives
+            // 20分.
+            if (minte<=35 || minte>45){
+                if (minte>45 && minte<=55){
+                    start = 1;
+                }
+                else if (minte<=55 && minte>5){
+                    if (minte>5 && minte<=15){
+                        start = 3;
+                    }
+                    else if (minte>15 && minte<=25){
+                        start = 4;
+                    }
+                    else if (minte>25 && minte<=35){
+                        start = 5;
+                    }
+                    else {
+                        start = 0;
+                    }
+                }
+            }
+            else {
+                start = 0;
+            }
+
+            if (currentHour()>23 && minte>35){
+                start =5;
+            }
+
+
+        ArrayList<String> dO1 = new ArrayList<>();
+
+        for (int j=start;j<6;j++){
+
+            dO1.add(j*10+"分");
+        }
+
+        return dO1;
+    }
+
+
+    private static int currentMin(){
+
+        Calendar calendar = Calendar.getInstance();
+
+        int minte = calendar.get(Calendar.MINUTE);
+
+        return minte;
+    }
+
+    private static int currentHour(){
+        Calendar calendar = Calendar.getInstance();
+
+        int hm = calendar.get(Calendar.HOUR_OF_DAY);
+
+        return hm;
+
+    }
+
+
+}

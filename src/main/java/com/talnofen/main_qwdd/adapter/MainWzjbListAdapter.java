@@ -1,0 +1,33 @@
+package com.talnofen.main_qwdd.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.talnofen.main_qwdd.R;
+import com.talnofen.main_qwdd.model.entiy.MainItemEntity;
+import com.support.mvp.http.imageloader.ImageLoaderManager;
+
+/**
+ * Image-only list like the hot list; getIcon is loaded as the background and taps on the image go
+ * to the child-click listener.
+ */
+public class MainWzjbListAdapter extends BaseQuickAdapter<MainItemEntity, BaseViewHolder> {
+
+    private Context context;
+
+    public MainWzjbListAdapter(Context context) {
+        super(R.layout.item_main_wzjb);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, MainItemEntity item) {
+        ImageView img = helper.getView(R.id.img);
+        ImageLoaderManager.getInstance().displayBackground(img, item.getIcon());
+        helper.addOnClickListener(R.id.img);
+    }
+
+}

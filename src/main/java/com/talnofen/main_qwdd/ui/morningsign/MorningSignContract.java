@@ -1,0 +1,30 @@
+package com.talnofen.main_qwdd.ui.morningsign;
+
+import android.app.Activity;
+
+import com.talnofen.main_qwdd.model.entiy.BaseResponse;
+import com.talnofen.main_qwdd.model.entiy.MorningSignInfoResponse;
+import com.support.mvp.mvp.IModel;
+import com.support.mvp.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * Ties the sign-in model and view together. The presenter reaches the activity only through View.
+ */
+public interface MorningSignContract {
+    public interface Model extends IModel {
+        Observable<BaseResponse<MorningSignInfoResponse>> getMorningSignInfo();
+    }
+
+    public interface View extends IView {
+        Activity getActivity();
+
+        void updateData(MorningSignInfoResponse data);
+
+        /**
+         * Called once when each request ends, whatever the outcome.
+         */
+        void finishGetListData();
+    }
+}

@@ -1,0 +1,168 @@
+package com.velnono.qwxk.ui;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.talnofen.main_qwdd.arouter.ARouterManager;
+import com.talnofen.main_qwdd.ui.home.HomeActivity;
+import com.talnofen.main_qwdd.utils.MainUtil;
+import com.support.common.baseui.BaseMvpFragment;
+import com.velnono.qwxk.R;
+
+/**
+ * ARouter path; callers navigate by this string.
+ */
+@Route(path = "/ke/home")
+public class QddHomeActivity extends HomeActivity {
+
+    @BindView(R.id.mt_ac_home_main)
+    TextView mainTv;
+
+    @BindView(R.id.mt_ac_home_zjb)
+    TextView zjbTv;
+
+    @BindView(R.id.mt_ac_home_hdz)
+    TextView hdzTv;
+
+    @BindView(R.id.mt_ac_home_news)
+    TextView newsTv;
+
+    @BindView(R.id.mt_ac_home_mine)
+    TextView mineTv;
+
+
+    @Override
+    protected int getLayoutID() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        // The news tab stays GONE, taking no space, unless MainUtil.isShowAD() is true.
+        if (MainUtil.isShowAD()) {
+            newsTv.setVisibility(View.VISIBLE);
+        } else {
+            newsTv.setVisibility(View.GONE);
+        }
+    }
+
+
+    /**
+     * This id-to-index mapping must match changeTabHost and createBaseFragment.
+     */
+    @OnClick({R.id.mt_ac_home_main, R.id.mt_ac_home_zjb, R.id.mt_ac_home_hdz, R.id.mt_ac_home_news, R.id.mt_ac_home_mine})
+    public void changTabClick(View view) {
+        int id = view.getId();
+        if (id == R.id.mt_ac_home_main) {
+            changeTabHost(0);
+        } else if (id == R.id.mt_ac_home_zjb) {
+            changeTabHost(1);
+        } else if (id == R.id.mt_ac_home_hdz) {
+            changeTabHost(2);
+        } else if (id == R.id.mt_ac_home_news) {
+            changeTabHost(3);
+        } else if (id == R.id.mt_ac_home_mine) {
+            changeTabHost(4);
+        }
+    }
+
+    @Override
+    public void changeTabHost(int mStatus) {
+        // mStatus is recorded even when the tab is already current and nothing else happens.
+        this.mStatus = mStatus;
+        if (mCurrentStatus == mStatus)
+            return;
+        switch (mStatus) {
+            case 0:
+                changeState(mainTv);
+                showBaseFragment("main", mStatus);
+                break;
+            case 1:
+                changeState(zjbTv);
+                showBaseFragment("zjb", mStatus);
+                break;
+            case 2:
+                changeState(hdzTv);
+                showBaseFragment("hdz", mStatus);
+                break;
+            case 3:
+                changeState(newsTv);
+                showBaseFragment("news", mStatus);
+
+                break;
+            case 4:
+                changeState(mineTv);
+                showBaseFragment("mine", mStatus);
+                break;
+        }
+        // Set after the switch, so an index outside 0–4 still becomes current without changing the
+        // view.
+        mCurrentStatus = mStatus;
+    }
+
+    /**
+     * The parameter shadows the mainTv field, which is reached here via this; all tabs are
+     * cleared, then the given one selected.
+     */
+    private void changeState(TextView mainTv) {
+        this.mainTv.setSelected(false);
+        zjbTv.setSelected(false);
+        hdzTv.setSelected(false);
+        newsTv.setSelected(false);
+        mineTv.setSelected(false);
+        mainTv.setSelected(true);
+    }
+
+
+    /**
+     * Hide/show rather than replace keeps each tab's fragment and its state; one is created per
+     * tag, on first visit.
+     */
+    private void showBaseFragment(String tag, int position) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (null != currentFragment) {
+            transaction.hide(currentFragment);
+        }
+        currentFragment = (BaseMvpFragment<?>) getSupportFragmentManager().findFragmentByTag(tag);
+        if (currentFragment == null) {
+            currentFragment = createBaseFragment(position);
+            transaction.add(R.id.mt_activity_home_container, currentFragment, tag);
+        }
+        transaction.show(currentFragment);
+        // Commits even after state is saved, so the change can be lost on restore.
+        transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Any type outside 0–4 yields null.
+     */
+    private BaseMvpFragment<?> createBaseFragment(int type) {
+        BaseMvpFragment<?> fragment = null;
+        switch (type) {
+            case 0:
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeMainFragment(this);
+                break;
+            case 1:
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeZjbFragment(this);
+                break;
+            case 2:
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeHdzFragment(this);
+                break;
+            case 3:
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeNewsFragment(this);
+                break;
+            case 4:
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeMineFragment(this);
+                break;
+        }
+        return fragment;
+    }
+
+
+}
