@@ -1,0 +1,20 @@
+package com.bytedance.msdk.api.v2.ad.interstitial;
+
+import com.bytedance.msdk.api.AdError;
+
+/**
+ * Stand-in listener of GroMore's interstitial.
+ */
+public interface GMInterstitialAdListener {
+    void onInterstitialShow();
+
+    void onInterstitialShowFail(AdError adError);
+
+    void onInterstitialAdClick();
+
+    void onInterstitialClosed();
+
+    void onAdOpened();
+
+    void onAdLeftApplication();
+}
