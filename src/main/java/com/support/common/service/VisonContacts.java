@@ -65,6 +65,7 @@ public class VisonContacts {
         // Only "true", in any case, gives a forced update. null or any other text gives false.
         data.setMustup(Boolean.valueOf(bean.getIs_force()));
         data.setUrl(bean.getDownload());
+        data.setVersion(bean.getVersion());
         data.setViewStyle(viewStyle);
         return data;
     }

@@ -1,0 +1,23 @@
+package com.support.common.util;
+
+import android.content.Context;
+
+/**
+ * dp、sp 与 px 的换算
+ */
+public final class DensityUtil {
+
+    private DensityUtil() {
+        throw new AssertionError();
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * fontScale + 0.5f);
+    }
+}

@@ -1,0 +1,7 @@
+package com.support.mvp.mvp;
+
+/**
+ * MVP 中 Model 的标记接口
+ */
+public interface IModel {
+}

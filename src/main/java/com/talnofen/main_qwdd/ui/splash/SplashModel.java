@@ -1,0 +1,15 @@
+package com.talnofen.main_qwdd.ui.splash;
+
+import com.talnofen.main_qwdd.model.api.service.StartService;
+import com.talnofen.main_qwdd.model.entiy.BaseResponse;
+import com.talnofen.main_qwdd.model.entiy.StartEntity;
+import com.support.mvp.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+public class SplashModel extends BaseModel implements SplashContract.Model {
+    @Override
+    public Observable<BaseResponse<StartEntity>> getStartInfo() {
+        return mRepositoryManager.obtainRetrofitService(StartService.class).getStartInfo();
+    }
+}
