@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Stand-in for AppLog (Ocean Engine's analytics SDK). There is no analytics backend here: it keeps
- * the settings it was started with and logs and keeps each event once started.
+ * the settings it was started with and logs and keeps each event.
  */
 public class AppLog {
     private static final String TAG = "AppLog";
@@ -32,11 +32,8 @@ public class AppLog {
         return sConfig;
     }
 
-    /** Records an event with its parameters; nothing is recorded before an auto-started init. */
+    /** Records an event with its parameters. */
     public static void onEventV3(String event, JSONObject params) {
-        if (sConfig == null || !sConfig.isAutoStart()) {
-            return;
-        }
         String line = event + (params == null ? "" : " " + params);
         Log.d(TAG, line);
         synchronized (sEvents) {

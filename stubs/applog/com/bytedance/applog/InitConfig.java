@@ -29,8 +29,4 @@ public class InitConfig {
     public void setAutoStart(boolean autoStart) {
         this.autoStart = autoStart;
     }
-
-    public boolean isAutoStart() {
-        return autoStart;
-    }
 }
