@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.support.mvp.base.delegate.AppLifecycles;
 import com.support.mvp.di.component.AppComponent;
 import com.support.mvp.di.module.GlobalConfigModule;
@@ -54,6 +55,8 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // utilcode 在 APK 中由其 manifest 里的 provider（androidx）初始化，这里没有该 provider
+        Utils.init(this);
         mAppComponent = new AppComponent(this, mGlobalConfigModule);
         registerActivityLifecycleCallbacks(new ActivityTracker());
         for (AppLifecycles lifecycle : mAppLifecycles) {
