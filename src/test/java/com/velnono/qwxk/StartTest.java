@@ -1,0 +1,95 @@
+package com.velnono.qwxk;
+
+import android.app.Application;
+import android.app.NotificationManager;
+
+import com.support.common.util.kv.KVStorage;
+import com.support.mvp.utils.ArmsUtils;
+import com.talnofen.main_qwdd.model.Constant;
+import com.talnofen.main_qwdd.model.api.HttpCallbackSubscriber;
+import com.talnofen.main_qwdd.model.entiy.StartEntity;
+import com.talnofen.main_qwdd.ui.login.LoginModel;
+import com.talnofen.main_qwdd.ui.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1, the start: QddApplication wires the app, the launcher gets the start info with the headers
+ * of GlobalHttpHandlerImpl, saves it and opens home; a refusal and a failed connection are shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void launcherSavesTheStartInfoAndOpensHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof QddApplication);
+        // AppLifecyclesImpl ran: its notification channel exists
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("1"));
+        AppTestSupport.login("13800000001");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppTestSupport.waitFor(splash::isFinishing);
+
+        StartEntity start = KVStorage.getDefault().getParcelable(Constant.STARTINFO, StartEntity.class, null);
+        // the server offers 1.1.0 to the appVersion header (1.0.0) and puts the invite code of the
+        // token header's user into the invitation URL
+        assertEquals("true", start.getExistsUpdate());
+        assertEquals("1.1.0", start.getNewAppVersion());
+        assertTrue(start.getInvitationUrl(), start.getInvitationUrl().contains("?code="));
+    }
+
+    @Test
+    public void refusalReachesOnHttpFailAndIsShown() {
+        new LoginModel().sendSms("12345", "mobilelogin")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpCallbackSubscriber<Object>(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).rxErrorHandler()) {
+                    @Override
+                    public void onHttpSuccess(Object data) {
+                        fail("refused phone accepted");
+                    }
+                });
+        AppTestSupport.waitFor(() -> AppTestSupport.shown("手机号格式不正确"));
+    }
+
+    @Test
+    public void failedConnectionReachesResponseErrorListenerAndIsShown() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        // read at the app's first request, which this test has not made yet
+        System.setProperty("qwxk.server", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppTestSupport.waitFor(() -> AppTestSupport.shown("未知错误"));
+            assertFalse(splash.isFinishing());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            AppTestSupport.startServer();
+        }
+    }
+}
