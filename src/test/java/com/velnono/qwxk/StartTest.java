@@ -2,7 +2,15 @@ package com.velnono.qwxk;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
+import com.support.common.data.AndroidBean;
+import com.support.common.service.VisonContacts;
 import com.support.common.util.kv.KVStorage;
 import com.support.mvp.utils.ArmsUtils;
 import com.talnofen.main_qwdd.model.Constant;
@@ -17,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
 
@@ -27,13 +36,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1, the start: QddApplication wires the app, the launcher gets the start info with the headers
- * of GlobalHttpHandlerImpl, saves it and opens home; a refusal and a failed connection are shown.
+ * of GlobalHttpHandlerImpl, saves it and opens home; the update dialog; a refusal and a failed
+ * connection are shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -60,6 +71,37 @@ public class StartTest {
         assertEquals("true", start.getExistsUpdate());
         assertEquals("1.1.0", start.getNewAppVersion());
         assertTrue(start.getInvitationUrl(), start.getInvitationUrl().contains("?code="));
+    }
+
+    @Test
+    public void offeredUpdateCanBeIgnoredUnlessForced() {
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AndroidBean optional = new AndroidBean();
+        optional.setVersion("1.1.0");
+        optional.setIs_force("false");
+        optional.setDownload("http://127.0.0.1/download/qwxk-1.1.0.apk");
+        VisonContacts.update(optional, activity, false);
+        AppTestSupport.waitFor(() -> AppTestSupport.shown("发现新版本"));
+        AlertDialog offered = (AlertDialog) ShadowDialog.getLatestDialog();
+        offered.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.waitFor(() -> !offered.isShowing());
+
+        // the ignored version is not offered again
+        VisonContacts.update(optional, activity, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(offered, ShadowDialog.getLatestDialog());
+
+        // a forced one is, cannot be ignored, and its button opens the download
+        optional.setIs_force("true");
+        VisonContacts.update(optional, activity, true);
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != offered);
+        AlertDialog forced = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, forced.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        forced.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent download = AppTestSupport.nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(optional.getDownload(), download.getDataString());
+        assertTrue(forced.isShowing());
     }
 
     @Test
