@@ -35,11 +35,8 @@ public class GlobalConfigModule {
         return mHandler;
     }
 
-    /**
-     * 未配置时错误只打印日志
-     */
     public ResponseErrorListener responseErrorListener() {
-        return mErrorListener != null ? mErrorListener : (context, t) -> t.printStackTrace();
+        return mErrorListener;
     }
 
     public static final class Builder {

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
  * AppComponent#extras() 中需要长期保留的数据使用此前缀的 key
  */
 public class IntelligentCache {
-    public static final String KEY_KEEP = "Keep=";
+    private static final String KEY_KEEP = "Keep=";
 
     private IntelligentCache() {
     }
