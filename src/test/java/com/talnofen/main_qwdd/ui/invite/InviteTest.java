@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
 import com.talnofen.main_qwdd.model.entiy.UserInfoEntity;
-import com.velnono.qwxk.TestServer;
+import com.velnono.qwxk.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static com.talnofen.main_qwdd.ui.AccountFlows.idle;
 import static com.talnofen.main_qwdd.ui.AccountFlows.signIn;
-import static com.talnofen.main_qwdd.ui.AccountFlows.waitFor;
+import static com.velnono.qwxk.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ public class InviteTest {
 
     @Test
     public void aShareFromTheTasksTabReturnsOkAndElsewhereStays() {
-        TestServer.start();
+        AppTestSupport.startServer();
         UserInfoEntity user = signIn();
 
         ActivityController<InviteActivity> fromMine = openAndShare(0, user);

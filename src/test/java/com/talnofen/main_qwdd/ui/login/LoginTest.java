@@ -11,7 +11,7 @@ import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.event.LoginEvent;
 import com.talnofen.main_qwdd.model.entiy.UserInfoEntity;
 import com.talnofen.main_qwdd.ui.AccountFlows;
-import com.velnono.qwxk.TestServer;
+import com.velnono.qwxk.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +30,9 @@ import standin.StandInServer;
 
 import static com.talnofen.main_qwdd.ui.AccountFlows.install;
 import static com.talnofen.main_qwdd.ui.AccountFlows.newMobile;
-import static com.talnofen.main_qwdd.ui.AccountFlows.said;
 import static com.talnofen.main_qwdd.ui.AccountFlows.serverUser;
-import static com.talnofen.main_qwdd.ui.AccountFlows.waitFor;
+import static com.velnono.qwxk.AppTestSupport.shown;
+import static com.velnono.qwxk.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +48,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
+        AppTestSupport.startServer();
         EventBusManager.getInstance().register(subscriber);
     }
 
@@ -87,7 +87,7 @@ public class LoginTest {
 
         ((EditText) a.findViewById(R.id.edt_sms)).setText("000000");
         a.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> said(a, "验证码错误或已失效"));
+        waitFor(() -> shown("验证码错误或已失效"));
         assertEquals("", KVStorage.getDefault().getString("qwdd_token", ""));
         assertFalse(a.isFinishing());
 
