@@ -22,7 +22,7 @@ import java.util.TreeSet;
 public class SignatureUtil {
 
     public static String getSignatureString(String mTimestamp) {
-        String sign = AppUtils.getAppSignatureSHA1();
+        String sign = AppUtils.getAppSignaturesSHA1().get(0);
         sign = sign.toLowerCase().replace(":", "");
         Log.e("---test---", mTimestamp);
 
