@@ -6,12 +6,12 @@ package com.amap.api.location;
 
 final class CityTable {
 
-    /** adcode, latitude, longitude (city centres). */
+    /** adcode, latitude, longitude (city centres; a municipality by its urban area, as its districts' codes start). */
     private static final Object[][] CITIES = {
-            {"110000", 39.9042, 116.4074},  // 北京
-            {"310000", 31.2304, 121.4737},  // 上海
-            {"120000", 39.3434, 117.3616},  // 天津
-            {"500000", 29.5630, 106.5516},  // 重庆
+            {"110100", 39.9042, 116.4074},  // 北京
+            {"310100", 31.2304, 121.4737},  // 上海
+            {"120100", 39.3434, 117.3616},  // 天津
+            {"500100", 29.5630, 106.5516},  // 重庆
             {"440100", 23.1291, 113.2644},  // 广州
             {"440300", 22.5431, 114.0579},  // 深圳
             {"330100", 30.2741, 120.1551},  // 杭州
