@@ -71,6 +71,8 @@ public class StartTest {
         assertEquals("true", start.getExistsUpdate());
         assertEquals("1.1.0", start.getNewAppVersion());
         assertTrue(start.getInvitationUrl(), start.getInvitationUrl().contains("?code="));
+        assertEquals("com.velnono.qwxk.ui.QddHomeActivity",
+                AppTestSupport.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
