@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.DialogFragment;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 32: the game screen's JS bridge, as JS calls it, on the stand-ins and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class AppActivityTest {
     private AppActivity activity;
 

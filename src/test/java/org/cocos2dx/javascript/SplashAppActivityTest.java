@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -29,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 31: the Cocos version's start screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class SplashAppActivityTest {
 
     @Test
