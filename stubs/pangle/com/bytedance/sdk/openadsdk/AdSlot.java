@@ -11,7 +11,6 @@ public class AdSlot {
     private final float expressHeight;
     private final String rewardName;
     private final int rewardAmount;
-    private final String userId;
 
     private AdSlot(Builder b) {
         this.codeId = b.codeId;
@@ -20,7 +19,6 @@ public class AdSlot {
         this.expressHeight = b.expressHeight;
         this.rewardName = b.rewardName;
         this.rewardAmount = b.rewardAmount;
-        this.userId = b.userId;
     }
 
     public String getCodeId() {
@@ -47,10 +45,6 @@ public class AdSlot {
         return rewardAmount;
     }
 
-    public String getUserID() {
-        return userId;
-    }
-
     public static class Builder {
         private String codeId;
         private int adCount = 1;
@@ -58,7 +52,6 @@ public class AdSlot {
         private float expressHeight;
         private String rewardName;
         private int rewardAmount;
-        private String userId;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -96,7 +89,6 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            this.userId = userId;
             return this;
         }
 
