@@ -53,6 +53,9 @@ public class StartApp {
     public void start() throws Exception {
         if (System.getProperty("qwxk.server") == null) {
             System.out.println("Stand-in server: " + TestServer.start());
+        } else {
+            TestServer.signApp();
+            System.out.println("App certificate SHA-1 (the server's qwxk.server.certSha1): " + TestServer.certSha1());
         }
         Application app = RuntimeEnvironment.getApplication();
         // the device's position (the host's part), which the app's location reads: Shanghai

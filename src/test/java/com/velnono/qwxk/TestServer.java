@@ -53,7 +53,7 @@ public final class TestServer {
     }
 
     /** Gives the app's package the signing certificate (what PackageManager reports for it). */
-    private static void signApp() {
+    static void signApp() {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         Signature[] signatures = {new Signature(Base64.getDecoder().decode(APP_CERT))};
