@@ -14,7 +14,6 @@ import com.support.common.util.kv.KVStorage;
 import com.velnono.qwxk.AppTestSupport;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Random;
@@ -76,9 +75,7 @@ final class Home {
 
     /** Waits for the next activity the app starts (ARouter's interceptors run off the main thread). */
     static Intent started() {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+        return AppTestSupport.nextStartedActivity();
     }
 
     /** The simple class name of the next activity the app starts. */
