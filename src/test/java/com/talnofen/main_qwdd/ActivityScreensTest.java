@@ -2,6 +2,7 @@ package com.talnofen.main_qwdd;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class ActivityScreensTest {
     }
 
     /** The row view at an adapter position, after laying out the list. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         rowTexts(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -94,6 +95,10 @@ public class ActivityScreensTest {
                 && AppTestSupport.shown("还需喂食1次即可产生奖励"));
         assertEquals(before + 30, balance());
         assertEquals("已完成", ((TextView) row(list, 0).findViewById(R.id.tv_btn)).getText().toString());
+        // the claim's dialog has no listener: its button just closes it
+        DialogFragment claimed = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag");
+        claimed.getView().findViewById(R.id.tv_three).performClick();
+        waitFor(() -> !claimed.isAdded());
     }
 
     @Test

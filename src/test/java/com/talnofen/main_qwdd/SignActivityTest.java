@@ -77,6 +77,11 @@ public class SignActivityTest {
         waitFor(() -> dialog(activity) != null && dialog(activity) != first && dialog(activity).getView() != null);
         assertTrue(texts(dialog(activity).getView()).contains("恭喜翻倍成功获得 10 金币"));
         assertEquals(before + 20, balance());
+        // the double's dialog has no listener: 开心收下 just closes it
+        DialogFragment doubled = dialog(activity);
+        doubled.getView().findViewById(R.id.tv_three).performClick();
+        waitFor(() -> !doubled.isAdded());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -327,9 +327,10 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
         if (view.getId()==com.talnofen.main_qwdd.R.id.iv_close){
             dismiss();
         }else if (view.getId()==com.talnofen.main_qwdd.R.id.tv_three){
-            // The listener must be set through setBtnClickListener before tv_three can be tapped.
-            // It receives the body from the "obj" argument, which may be null.
-            btnClickListener.btnClick(view,requestTaskFinishBody);
+            // A listener, when set, receives the body from the "obj" argument, which may be null.
+            if (btnClickListener!=null) {
+                btnClickListener.btnClick(view,requestTaskFinishBody);
+            }
             dismiss();
         }
     }
