@@ -73,7 +73,8 @@ final class MoneyApi {
         long balance = u.balance();
         List<Map<String, Object>> types = new ArrayList<>();
         for (JsonElement t : c.store.cat.obj("exchange").getAsJsonArray("types")) {
-            types.add(map("type", t.getAsString(), "realName", u.realName, "auth", refusal(u, t.getAsString()) == null,
+            // auth follows the real name alone; a missing WeChat account is the withdrawal's refusal
+            types.add(map("type", t.getAsString(), "realName", u.realName, "auth", u.realNum != 0,
                     "selected", false));
         }
         List<Map<String, Object>> amounts = new ArrayList<>();

@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyScreensTest {
     /** The catalogue's invite task (500 gold), which a user may do once a day. */
-    private static final String INVITE_TASK = "1205374733555097604";
+    private static final String INVITE_TASK = "1205374733555097605";
 
     private Application app;
 
@@ -75,19 +75,20 @@ public class MoneyScreensTest {
 
     @Test
     public void withdrawChoosesTypeAndAmountAndTakesTheGold() {
-        richUser("13700000010");
+        goldUser("13700000010");
         ARouterManager.gotoExchangeActivity(app);
         ExchangeActivity a = started(ExchangeActivity.class);
         waitFor(() -> "500".equals(text(a, R.id.tv_current_amount)));
-        // WeChat is not bound, so nothing is preselected and the code's own checks answer
+        // no real name yet, so nothing is preselected and the code's own checks answer
         assertEquals("请选择提现方式", text(a, R.id.tv_realname));
         a.findViewById(R.id.tv_btn).performClick();
         snackbar(a, "请选择提现方式");
         clickRow(a, R.id.recycler_exchangetype, 0);
         snackbar(a, "请先去实名认证");
-        clickRow(a, R.id.recycler_exchangetype, 1);
-        assertEquals("支付宝账号真实姓名：张三", text(a, R.id.tv_realname));
-        waitFor(() -> marked(a, R.id.recycler_exchangetype, 1) && !marked(a, R.id.recycler_exchangetype, 0));
+        // with a real name every type may be chosen, and WeChat, the first, is preselected
+        assertTrue(new UserinfoEditMode().postUpdateRealname("张三").blockingFirst().isSuccess());
+        a.onRefresh(a.findViewById(R.id.refreshLayout));
+        waitFor(() -> "微信账号真实姓名：张三".equals(text(a, R.id.tv_realname)));
         a.findViewById(R.id.tv_btn).performClick();
         snackbar(a, "请选择提现金额");
         clickRow(a, R.id.recycler_exchangelist, 1); // 1 yuan costs more than 500 gold
@@ -96,6 +97,12 @@ public class MoneyScreensTest {
                 .getText().toString().replaceAll("\\D", ""));
         clickRow(a, R.id.recycler_exchangelist, 0);
         waitFor(() -> marked(a, R.id.recycler_exchangelist, 0));
+        // no WeChat account is bound: the server refuses the withdrawal, in its own words
+        a.findViewById(R.id.tv_btn).performClick();
+        snackbar(a, "请先绑定微信");
+        clickRow(a, R.id.recycler_exchangetype, 1);
+        assertEquals("支付宝账号真实姓名：张三", text(a, R.id.tv_realname));
+        waitFor(() -> marked(a, R.id.recycler_exchangetype, 1) && !marked(a, R.id.recycler_exchangetype, 0));
 
         a.findViewById(R.id.tv_btn).performClick();
         snackbar(a, "提现成功！");
@@ -233,8 +240,13 @@ public class MoneyScreensTest {
 
     /** A logged-in user with a real name (as the real-name screen sets it) and the invite task's 500 gold. */
     private static void richUser(String mobile) {
-        AppTestSupport.login(mobile);
+        goldUser(mobile);
         assertTrue(new UserinfoEditMode().postUpdateRealname("张三").blockingFirst().isSuccess());
+    }
+
+    /** A logged-in user with the invite task's 500 gold. */
+    private static void goldUser(String mobile) {
+        AppTestSupport.login(mobile);
         TaskMode tasks = new TaskMode();
         assertTrue(tasks.finishTask1(signed(INVITE_TASK)).blockingFirst().isSuccess());
         assertTrue(tasks.finishTask2(signed(INVITE_TASK)).blockingFirst().isSuccess());
