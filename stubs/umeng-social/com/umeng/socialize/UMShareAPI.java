@@ -27,6 +27,9 @@ public class UMShareAPI {
     private static final int ACTION_GET_PROFILE = 2;
     private static final String PREFS = "umeng_socialize_accounts";
 
+    /** Umeng's common SDK looks this declared field up to take the share SDK for a current one (7.1.0 or later). */
+    private static boolean isZyb;
+
     private static UMShareAPI instance;
 
     private final Context context;

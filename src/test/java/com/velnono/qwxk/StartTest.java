@@ -26,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
+import java.util.Collections;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +57,7 @@ public class StartTest {
     }
 
     @Test
-    public void launcherSavesTheStartInfoAndOpensHome() {
+    public void launcherSavesTheStartInfoAndOpensHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof QddApplication);
         // AppLifecyclesImpl ran: its notification channel exists
@@ -73,6 +75,14 @@ public class StartTest {
         assertTrue(start.getInvitationUrl(), start.getInvitationUrl().contains("?code="));
         assertEquals("com.velnono.qwxk.ui.QddHomeActivity",
                 AppTestSupport.nextStartedActivity().getComponent().getClassName());
+        // Umeng's common SDK (AppLifecyclesImpl) finds the asms library and takes the share SDK for
+        // a current one: it logs no error and shows no toast
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), shadowOf(app).getShownToasts());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("UMConfigure")) {
+            assertFalse(log.msg, log.msg.contains("umeng-asms"));
+        }
     }
 
     @Test
