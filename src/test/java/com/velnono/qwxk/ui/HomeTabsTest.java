@@ -2,22 +2,32 @@ package com.velnono.qwxk.ui;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.JsonObject;
 import com.talnofen.main_qwdd.R;
+import com.talnofen.main_qwdd.arouter.ARouterManager;
+import com.talnofen.main_qwdd.ui.login.LoginActivity;
+import com.talnofen.main_qwdd.ui.setting.SettingActivity;
+import com.talnofen.main_qwdd.utils.MainUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.Random;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +153,34 @@ public class HomeTabsTest {
         home.findViewById(R.id.mt_ac_home_zjb).performClick();
         Home.until(() -> home.findViewById(R.id.ll_tips) != null);
         home.findViewById(R.id.ll_tips).performClick();
+        assertEquals("LoginActivity", Home.startedClass());
+    }
+
+    /** The stored user follows the session whatever tab is open: a login from the main tab, then a logout in settings. */
+    @Test
+    public void theMainTabKnowsALoginAndALogoutWithoutTheMineTab() {
+        QddHomeActivity home = Home.start();
+        Home.until(() -> "邀请好友".equals(text(home, R.id.tv_title_4)));
+        home.findViewById(R.id.ll_4).performClick();
+        LoginActivity login = Home.open(LoginActivity.class, Home.started());
+        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(mobile);
+        login.findViewById(R.id.btn_sms).performClick();
+        Home.until(() -> StandInServer.lastSmsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.edt_sms)).setText(StandInServer.lastSmsCode(mobile));
+        login.findViewById(R.id.btn_login).performClick();
+        Home.until(login::isFinishing);
+        // the user is loaded on the login, with no mine tab to do it
+        Home.until(() -> !MainUtil.isNeedLogin());
+        home.findViewById(R.id.ll_4).performClick();
+        assertEquals("InviteActivity", Home.startedClass());
+
+        ARouterManager.gotoSettingActivity(home);
+        SettingActivity settings = Home.open(SettingActivity.class, Home.started());
+        settings.findViewById(R.id.login_out).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Home.until(() -> true);
+        home.findViewById(R.id.ll_4).performClick();
         assertEquals("LoginActivity", Home.startedClass());
     }
 }

@@ -4,13 +4,14 @@ import android.app.Activity;
 
 import com.talnofen.main_qwdd.model.entiy.BaseResponse;
 import com.talnofen.main_qwdd.model.entiy.StartEntity;
+import com.talnofen.main_qwdd.model.entiy.UserInfoEntity;
 import com.support.mvp.mvp.IModel;
 import com.support.mvp.mvp.IView;
 
 import io.reactivex.Observable;
 
 /**
- * Contract of the start: SplashPresenter fetches the start info and saves it.
+ * Contract of the start: SplashPresenter fetches the start info and the user, and saves them.
  */
 public interface SplashContract {
     interface View extends IView {
@@ -29,5 +30,7 @@ public interface SplashContract {
 
     interface Model extends IModel {
         Observable<BaseResponse<StartEntity>> getStartInfo();
+
+        Observable<BaseResponse<UserInfoEntity>> getUserInfo();
     }
 }
