@@ -54,6 +54,15 @@ final class Home {
         fail("timed out");
     }
 
+    /**
+     * Runs the main looper for half a second, so that answers to requests the test left running are
+     * handled while its activities still have their application, not in the next test's setup.
+     */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     /** A new user logged in (AppTestSupport.login: the app's own LoginModel); answers the user id. */
     static String login() {
         String userId = AppTestSupport.login("139" + (10000000 + new Random().nextInt(89999999)));

@@ -45,10 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    /** Lets ButterKnife's click debouncing (a static flag) re-enable itself before the next test. */
+    /** Lets late answers land and ButterKnife's click debouncing (a static flag) re-enable itself before the next test. */
     @After
     public void idle() {
-        Home.until(() -> true);
+        Home.settle();
     }
 
     /** The first-run agreement dialog, once it is up (HomeActivity shows it after 500 ms). */

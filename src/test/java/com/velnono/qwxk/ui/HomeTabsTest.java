@@ -36,10 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
-    /** Lets ButterKnife's click debouncing (a static flag) re-enable itself before the next test. */
+    /** Lets late answers land and ButterKnife's click debouncing (a static flag) re-enable itself before the next test. */
     @After
     public void idle() {
-        Home.until(() -> true);
+        Home.settle();
     }
 
     private static String text(android.app.Activity root, int id) {

@@ -32,10 +32,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardTest {
 
-    /** Lets ButterKnife's click debouncing (a static flag) re-enable itself before the next test. */
+    /** Lets late answers land and ButterKnife's click debouncing (a static flag) re-enable itself before the next test. */
     @After
     public void idle() {
-        Home.until(() -> true);
+        Home.settle();
     }
     private static final String VIDEO = "1205374733555097601";
     private static final String GAME = "1205374733555097602";
