@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.JsonObject;
 import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
+import com.talnofen.main_qwdd.ui.AccountFlows;
 import com.talnofen.main_qwdd.ui.login.LoginActivity;
 import com.talnofen.main_qwdd.ui.setting.SettingActivity;
 import com.talnofen.main_qwdd.utils.MainUtil;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
-import java.util.Random;
 
 import standin.StandInServer;
 
@@ -163,7 +163,7 @@ public class HomeTabsTest {
         Home.until(() -> "邀请好友".equals(text(home, R.id.tv_title_4)));
         home.findViewById(R.id.ll_4).performClick();
         LoginActivity login = Home.open(LoginActivity.class, Home.started());
-        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        String mobile = AccountFlows.newMobile();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(mobile);
         login.findViewById(R.id.btn_sms).performClick();
         Home.until(() -> StandInServer.lastSmsCode(mobile) != null);
