@@ -94,9 +94,9 @@ public class TimePickViewHelper {
     private static ArrayList<String> getTodayHourData(){
         int hm = currentHour();
 
-        // Past minute 45 the current hour is dropped, except at 23. For example, 14:50 starts at
+        // Past minute 35 the current hour is dropped, except at 23. For example, 14:40 starts at
         // 15点.
-        if (hm < 23 && currentMin()>45){
+        if (hm < 23 && currentMin()>35){
             hm = hm+1;
         }
 
@@ -143,10 +143,10 @@ public class TimePickViewHelper {
 
         //tody 今天
         int hm = currentHour();
-        if (currentMin()>45){
+        if (hm < 23 && currentMin()>35){
             hm = hm+1;
         }
-        // One minute row per remaining hour. For example, 14:50 gives 24-15 = 9 rows.
+        // One minute row per remaining hour. For example, 14:40 gives 24-15 = 9 rows.
         int now =   24-hm ;
 
 
@@ -174,7 +174,7 @@ public class TimePickViewHelper {
 
             // First option by current minute: 0 to 5 gives 20分, 6 to 15 gives 30分, 16 to 25 gives
             // 40分, 26 to 35 gives 50分, 36 to 45 gives 0分, 46 to 55 gives 10分, and 56 to 59 gives
-            // 20分.
+            // 20分; from 36 on these are in the next hour. At 23 from 36 on only 50分 is left.
             if (minte<=35 || minte>45){
                 if (minte>45 && minte<=55){
                     start = 1;
@@ -198,7 +198,7 @@ public class TimePickViewHelper {
                 start = 0;
             }
 
-            if (currentHour()>23 && minte>35){
+            if (currentHour()>=23 && minte>35){
                 start =5;
             }
 
