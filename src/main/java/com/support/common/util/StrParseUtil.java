@@ -242,7 +242,7 @@ public class StrParseUtil {
 	 */
 	public static SpannableString getPriceStyle(String s) {
 		SpannableString ss = new SpannableString(s);
-		ss.setSpan(new RelativeSizeSpan(1.2f), ss.length(), ss.length(),
+		ss.setSpan(new RelativeSizeSpan(1.2f), 0, ss.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		return ss;

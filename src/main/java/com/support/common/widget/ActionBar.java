@@ -239,7 +239,7 @@ public class ActionBar extends RelativeLayout implements View.OnClickListener {
 	public void removeAction(int id) {
 		final int count = mActionsView.getChildCount();
 		View v;
-		for (int i = 0; i < count; i++) {
+		for (int i = count - 1; i >= 0; i--) {
 			v = mActionsView.getChildAt(i);
 			// Each child must carry an Integer tag; a child with no tag throws here.
 			if(v != null && (((Integer) v.getTag()).intValue() == id))
