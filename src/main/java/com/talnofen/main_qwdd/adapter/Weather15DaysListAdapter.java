@@ -109,6 +109,9 @@ public class Weather15DaysListAdapter extends BaseQuickAdapter<Last15daysConditi
     private void getLowAndHighTemp(List<Last15daysCondition> weekList) {
         mLowestTem = 100;
         mHighestTem = -100;
+        if (weekList == null) {
+            return;
+        }
         for (Last15daysCondition week : weekList) {
             int tem_day = Integer.valueOf(week.getTempDay());
             int tem_night = Integer.valueOf(week.getTempNight());

@@ -96,6 +96,9 @@ public class Weather24hoursListAdapter extends BaseQuickAdapter<WeatherCondition
     private void getLowAndHighTemp(List<WeatherCondition> weekList) {
         mLowestTem = 100;
         mHighestTem = -100;
+        if (weekList == null) {
+            return;
+        }
         for (WeatherCondition week : weekList) {
             int tem = Integer.valueOf(week.getTemp());
 

@@ -167,6 +167,11 @@ public class WeatherTest {
         assertEquals(0, results.getAdapter().getItemCount());
         field.setText("广");
         waitFor(() -> results.getChildCount() == 1);
+        // a longer text that no city matches takes the listed city away
+        field.setText("广x");
+        waitFor(() -> shown("暂无数据"));
+        field.setText("广");
+        waitFor(() -> !shown("暂无数据"));
 
         // Picking a city tells the page, which shows that city, and goes home.
         results.getChildAt(0).findViewById(R.id.root).performClick();
@@ -258,6 +263,11 @@ public class WeatherTest {
         assertEquals(1, h1.size());
         assertEquals(0, h1.get(0)[0], 0.01);
         assertEquals(h0.get(0)[3], h1.get(0)[1], 0.01);
+
+        // a null list clears either list
+        daysAdapter.setNewData(null);
+        hoursAdapter.setNewData(null);
+        assertEquals(0, daysAdapter.getItemCount() + hoursAdapter.getItemCount());
     }
 
     @Test

@@ -135,9 +135,10 @@ public class WeatherSearchCityActivity extends BaseMvpActivity<WeatherSearchCity
 
     @Override
     public void updateData(ArrayList<MyCityEntity> listMycity) {
-        // Null or empty results do not replace the current items; they only set the empty view.
+        // Null or empty results clear the current items and show the empty view.
         if (listMycity == null || listMycity.size() == 0) {
             weatherCityListAdapter.setEmptyView(getEmptyOrErrorView());
+            weatherCityListAdapter.setNewData(listMycity);
         } else {
             weatherCityListAdapter.setNewData(listMycity);
         }
