@@ -1,8 +1,8 @@
 /*
  * Stand-in for AMap location (com.amap.api.location): locates the device through Android's
  * LocationManager (the freshest last known position of the enabled providers, else a new fix) and
- * reports it, with the nearest city's adcode, to the listener on the main thread. Only the members
- * the app calls.
+ * reports it, with the nearest city's adcode, to the listener on the main thread; a failure is
+ * reported as a location with an error code. Only the members the app calls.
  */
 package com.amap.api.location;
 
@@ -25,6 +25,7 @@ public class AMapLocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private final Updates updates = new Updates();
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -39,8 +40,8 @@ public class AMapLocationClient {
     }
 
     /**
-     * Starts locating. Nothing is reported while the device has no enabled provider or the app may
-     * not read the location.
+     * Starts locating. Without an enabled provider or leave to read the location the listener gets
+     * a failed location (error 13 or 12).
      */
     public void startLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -64,18 +65,36 @@ public class AMapLocationClient {
                 }
             }
             if (providers.isEmpty()) {
+                fail(13);
                 return;
             }
             String provider = providers.contains(LocationManager.NETWORK_PROVIDER)
                     ? LocationManager.NETWORK_PROVIDER : providers.get(0);
             if (option.isOnceLocation()) {
-                manager.requestSingleUpdate(provider, new Updates(), Looper.getMainLooper());
+                manager.requestSingleUpdate(provider, updates, Looper.getMainLooper());
             } else {
-                manager.requestLocationUpdates(provider, INTERVAL_MS, 0, new Updates(), Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, INTERVAL_MS, 0, updates, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
-            // no location permission: nothing to report
+            fail(12);
         }
+    }
+
+    /** Stops locating for good: nothing more reaches the listener. */
+    public void onDestroy() {
+        listener = null;
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager != null) {
+            manager.removeUpdates(updates);
+        }
+    }
+
+    private void fail(int errorCode) {
+        mainHandler.post(() -> {
+            if (listener != null) {
+                listener.onLocationChanged(new AMapLocation(errorCode));
+            }
+        });
     }
 
     private void report(Location location) {

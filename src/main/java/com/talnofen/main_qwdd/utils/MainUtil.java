@@ -76,6 +76,10 @@ public class MainUtil {
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                // A failed fix has no position or code, so the last ones stay.
+                if (aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 AppConstant.latitude = aMapLocation.getLatitude();
                 AppConstant.longitude = aMapLocation.getLongitude();
                 AppConstant.cityCode = aMapLocation.getAdCode();

@@ -139,6 +139,12 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
      */
     private String cityId;
 
+    /**
+     * Client of the latest location request; destroyed when a new one is made and with the
+     * fragment.
+     */
+    private AMapLocationClient locationClient;
+
 
     @Override
     protected int getLayoutID() {
@@ -293,16 +299,26 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     //获取位置信息
     public void getLocation(Context mContext){
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         // The application context keeps the location client from holding the activity.
-        AMapLocationClient locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        locationClient = new AMapLocationClient(mContext.getApplicationContext());
         //设置定位回调监听
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                // A failed fix has no position or code; nothing is stored or sent.
+                if (aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 //得到定位信息
                 AppConstant.latitude = aMapLocation.getLatitude();
                 AppConstant.longitude = aMapLocation.getLongitude();

@@ -47,6 +47,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.velnono.qwxk.AppTestSupport.nextStartedActivity;
 import static com.velnono.qwxk.AppTestSupport.shown;
@@ -268,6 +269,19 @@ public class WeatherTest {
         daysAdapter.setNewData(null);
         hoursAdapter.setNewData(null);
         assertEquals(0, daysAdapter.getItemCount() + hoursAdapter.getItemCount());
+    }
+
+    /** With location off the page gets a failed fix, and stores and sends none of it. */
+    @Test
+    public void aFailedLocationFixIsNeitherStoredNorSent() {
+        AppConstant.cityCode = null;
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ARouterManager.getWeatherMainFragment(host)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppConstant.cityCode);
     }
 
     @Test
