@@ -58,6 +58,10 @@ public class ZjbListAdapter extends BaseQuickAdapter<ZjbItemEntity, BaseViewHold
         ((TextView) helper.getView(R.id.tv_coin)).setText("+" + item.getRewardGoldCoinYuan());
 
         TextView tv_btn = helper.getView(R.id.tv_btn);
+        // A recycled row may still count down for the task it showed before; that timer stops.
+        if (tv_btn.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) tv_btn.getTag()).cancel();
+        }
 
         // Any status other than these three leaves the button and finish icon as the recycled view
         // last had them.
@@ -75,7 +79,8 @@ public class ZjbListAdapter extends BaseQuickAdapter<ZjbItemEntity, BaseViewHold
                     tv_btn.setEnabled(false);
                     tv_btn.setBackgroundResource(R.drawable.hdz_item_btn_bg_unable);
 
-                    new CountDownTimer(totalTime * 1000, 1000) {
+                    // The timer is kept on the button, so binding the row again can stop it.
+                    tv_btn.setTag(new CountDownTimer(totalTime * 1000, 1000) {
 
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -90,7 +95,7 @@ public class ZjbListAdapter extends BaseQuickAdapter<ZjbItemEntity, BaseViewHold
                             tv_btn.setBackgroundResource(R.drawable.hdz_item_btn_bg);
                         }
 
-                    }.start();
+                    }.start());
                 } else {
 
                     tv_btn.setEnabled(true);

@@ -1,6 +1,7 @@
 package com.velnono.qwxk.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.helper.GdtVideoAdHelper;
 import com.talnofen.main_qwdd.helper.VideoAdHelper;
 import com.talnofen.main_qwdd.model.entiy.TaskEntity;
+import com.talnofen.main_qwdd.model.entiy.ZjbInfoResponse;
 import com.talnofen.main_qwdd.model.entiy.requestBody.RequestTaskFinishBody;
 import com.talnofen.main_qwdd.ui.banner.ExpressBannerActivity;
 import com.talnofen.main_qwdd.ui.banner.GdtBannerActivity;
@@ -25,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardTest {
@@ -70,7 +75,10 @@ public class TaskRewardTest {
         return body;
     }
 
-    /** Job 3: the tasks tab lists the tasks; a video task is done, claimed, and its reward doubled. */
+    /**
+     * Job 3: the tasks tab lists the tasks; a video task is done, claimed, and its reward doubled. Its
+     * wait counts down on the row that shows it alone, and a reload with no tasks left empties the list.
+     */
     @Test
     public void tasksTabVideoTaskIsDoneClaimedAndDoubled() {
         Home.login();
@@ -93,6 +101,16 @@ public class TaskRewardTest {
         doubleIt.performClick();
         dialog(home, R.id.tv_one, "恭喜翻倍成功获得 100 金币");
         assertEquals("200", Home.gold());
+
+        TextView button = (TextView) Home.row(list, 0, R.id.tv_btn);
+        Home.until(() -> button.getText().toString().endsWith("秒"));
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(1), 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("去完成", button.getText().toString());
+        ZjbInfoResponse none = new ZjbInfoResponse();
+        none.setItemList(new ArrayList<>());
+        ((HomeZjbFragment) home.getSupportFragmentManager().findFragmentByTag("zjb")).updateData(none);
+        assertEquals(2, list.getAdapter().getItemCount()); // the header and the empty view
     }
 
     /** Job 26: both reward-video helpers (Pangle, GDT) play to the end and the task is credited (task1). */

@@ -180,9 +180,11 @@ public class HomeZjbFragment extends BaseImmersionMvpFragment<HomeZjbPresenter> 
             zjbListAdapter.setEmptyView(getEmptyOrErrorView());
             return;
         }
-        // An empty or missing list shows the empty view and leaves the header as it was.
+        // An empty or missing list clears the rows, shows the empty view and leaves the header as
+        // it was.
         if (response.getItemList() == null || response.getItemList().size() == 0) {
             zjbListAdapter.setEmptyView(getEmptyOrErrorView());
+            zjbListAdapter.setNewData(response.getItemList());
         } else {
             zjbHeaderView.setData(response);
             zjbListAdapter.setNewData(response.getItemList());
