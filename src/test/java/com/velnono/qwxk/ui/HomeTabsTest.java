@@ -3,6 +3,7 @@ package com.velnono.qwxk.ui;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,13 +17,17 @@ import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
 import com.talnofen.main_qwdd.ui.AccountFlows;
 import com.talnofen.main_qwdd.ui.login.LoginActivity;
+import com.talnofen.main_qwdd.ui.main.HomeMainFragment;
 import com.talnofen.main_qwdd.ui.setting.SettingActivity;
 import com.talnofen.main_qwdd.utils.MainUtil;
+import com.velnono.qwxk.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -30,6 +35,7 @@ import java.lang.reflect.Method;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +68,16 @@ public class HomeTabsTest {
         assertEquals("ExpressBannerActivity", Home.startedClass());
         Home.row(popular, 0, R.id.img).performClick();
         assertEquals("GameCenterActivity", Home.startedClass());
+    }
+
+    /** A task slot tapped before the home data has come does nothing. */
+    @Test
+    public void aSlotTappedBeforeTheHomeDataDoesNothing() {
+        AppTestSupport.startServer();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeMainFragment()).commitNow();
+        host.findViewById(R.id.ll_1).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Job 4: the activities tab lists the activities under its header; a button opens the activity, the header my rewards. */

@@ -207,13 +207,17 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
                 tv_amount_8,
         };
         // A slot starts every task whose position equals its index plus one. The list is read at
-        // click time, so the latest refresh decides what runs.
+        // click time, so the latest refresh decides what runs; before the first one a tap does
+        // nothing.
         for (int i = 0; i < linearLayouts.length; i++) {
 
             final int finalI = i;
             linearLayouts[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (null == homeTaskList){
+                        return;
+                    }
                     for (int j = 0; j < homeTaskList.size(); j++){
                         if (finalI == homeTaskList.get(j).getPosition() - 1){
                             gotoTask(homeTaskList.get(j));
