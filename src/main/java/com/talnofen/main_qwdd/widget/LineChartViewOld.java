@@ -59,7 +59,8 @@ public class LineChartViewOld
     }
 
     public LineChartViewOld(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, null);
+        super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**
@@ -139,9 +140,9 @@ public class LineChartViewOld
                     // data must have at least as many entries as XLabels. A missing index throws,
                     // and only that point is skipped by the catch.
                     int ycoord = YCoord(data[i]);
-                    // Only the first seven points are joined (i 0..5 reaches i+1 = 6). Both ends
-                    // must be drawable.
-                    if ((i < 6) && (YCoord(data[(i + 1)]) != -1) && (ycoord != -1)) {
+                    // Only the first seven points are joined (i 0..5 reaches i+1 = 6), and the
+                    // last point has none after it. Both ends must be drawable.
+                    if ((i < 6) && (i + 1 < data.length) && (YCoord(data[(i + 1)]) != -1) && (ycoord != -1)) {
                         canvas.drawLine(ystart + (i + 1) * surface.XScale, ycoord - surface.YScale,
                                 ystart + (i + 2) * surface.XScale, YCoord(data[(i + 1)]) - surface.YScale,
                                 surface.linePaint);

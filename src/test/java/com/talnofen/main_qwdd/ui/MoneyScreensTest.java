@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +46,9 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import static com.velnono.qwxk.AppTestSupport.texts;
@@ -158,6 +161,21 @@ public class MoneyScreensTest {
             assertEquals(dayX.get(i) + offset, segments.get(i).startX, 0.01f);
             assertEquals(dayX.get(i + 1) + offset, segments.get(i).stopX, 0.01f);
         }
+
+        // fewer days: each one still gets its dot, the last one too
+        ArrayList<Map<String, Object>> threeDays = new ArrayList<>();
+        for (String day : new String[]{"06-01", "06-02", "06-03"}) {
+            threeDays.add(Collections.singletonMap(day, 6.9));
+        }
+        a.updateData(threeDays);
+        int[] dots = new int[1];
+        chart.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                dots[0]++;
+            }
+        });
+        assertEquals(3, dots[0]);
     }
 
     @Test
