@@ -660,6 +660,11 @@ public class AppActivity extends Cocos2dxActivity {
 
                         break;
 
+                    case 39:
+                        // 预估ecpm
+                        toCocos(ecpmCallBackName + "('" + currentEcpm + "');");
+                        break;
+
                     case 6:
                         //显示模板大图广告
                         sanAd();

@@ -68,6 +68,8 @@ public class AppActivityTest {
         // reward video: the preloaded GroMore ad plays, and JS gets the reported eCPM (none bid: 0.01)
         AppActivity.onCocosPlayVideoAd("onVideo");
         awaitEval("onVideo('0.01');");
+        AppActivity.getEcpm("onEcpm");
+        awaitEval("onEcpm('0.01');");
         Constant.isShowGromore = false;
         AppActivity.onCocosPlayVideoAd("onVideo2");
         awaitEval("onVideo2();");
