@@ -879,10 +879,12 @@ public class AppActivity extends Cocos2dxActivity {
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                // The flag is set on every cache, including when the ad is shown right away below.
+                // The flag is set on every cache and cleared again when the ad is shown right away
+                // below, as openGromoreVideo clears it before a show.
                 Log.d(TAGAD, "onRewardVideoCached....缓存成功" + mttRewardAd.isReady());
                 loadGromoreVideoSuccess = true;
                 if (mttRewardAd != null && showVideo) {
+                    loadGromoreVideoSuccess = false;
                     mttRewardAd.setRewardAdListener(mTTRewardedAdListener);
                     mttRewardAd.showRewardAd((Activity) mcontext);
                 }

@@ -31,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +131,24 @@ public class AppActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
         assertEquals("再按一下将退出游戏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoAskedForRightAfterOneShownOnLoadPlaysAFreshOne() throws Exception {
+        // the preloaded ad plays; its reload fails, so nothing is cached for the next request
+        Constant.AD_VIDEO = "";
+        AppActivity.onCocosPlayVideoAd("first");
+        awaitEval("first('0.01');");
+        Constant.AD_VIDEO = "v1";
+        // the next ad plays as soon as it loads (the loading dialog goes) ...
+        AppActivity.onCocosPlayVideoAd("again");
+        int tasks = 0;
+        do {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        } while (ShadowDialog.getLatestDialog().isShowing() && ++tasks < 50);
+        // ... and the game asks again as it closes, before its reload has loaded: a fresh ad plays
+        AppActivity.onCocosPlayVideoAd("again");
+        await(() -> Collections.frequency(Cocos2dxJavascriptJavaBridge.getEvaluated(), "again('0.01');") == 2);
     }
 
     @Test
