@@ -2044,18 +2044,20 @@ public class AppActivity extends Cocos2dxActivity {
 
                 backCnt++;
                 // A second release within 1000 ms ends the process with System.exit. Otherwise a
-                // Timer resets the count after 1000 ms, and each first press starts its own Timer.
+                // Timer resets the count after 1000 ms; each first press starts its own Timer, which
+                // ends its thread once it has run.
                 if (backCnt > 1) {
                     System.exit(0);
                 } else {
                     showToast("再按一下将退出游戏");
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             app.backCnt = 0;
+                            timer.cancel();
                         }
                     };
-                    Timer timer = new Timer();
                     timer.schedule(task, 1000);
                 }
             }
