@@ -529,6 +529,7 @@ public class SplashAppActivity extends Activity {
         public void onAdShowFail(AdError adError) {
             //广告展示失败
             Log.d(TAGAD, "onAdShowFail");
+            goToMainActivity();
         }
 
         @Override

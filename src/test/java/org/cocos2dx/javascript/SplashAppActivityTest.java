@@ -60,4 +60,20 @@ public class SplashAppActivityTest {
         assertTrue(ReportUtil.getInstance().getEvents().contains("AD|Splash|0|887000001|0|C1|YOUR_APP_ID|AD1001|"
                 + AdReportUtil.imei + "|" + AdReportUtil.androidId + "|" + AdReportUtil.oaid + "|" + AdReportUtil.mac));
     }
+
+    @Test
+    public void splashAdThatFailsToShowStillOpensGame() throws Exception {
+        TestServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the screen is created but never comes on view, so the loaded splash ad cannot show in it
+        SplashAppActivity activity = Robolectric.buildActivity(SplashAppActivity.class).create().get();
+
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(AppActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -13,7 +13,8 @@ import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
 /**
- * Stand-in for GroMore's splash ad: a plain view shown for three seconds, then dismissed.
+ * Stand-in for GroMore's splash ad: a plain view shown for three seconds, then dismissed. It shows
+ * only in a container that is on screen; else it reports that it failed to show.
  */
 public class GMSplashAd extends GMBaseAd {
     private static final int SHOW_MILLIS = 3000;
@@ -41,6 +42,10 @@ public class GMSplashAd extends GMBaseAd {
     }
 
     public void showAd(ViewGroup container) {
+        if (!container.isShown()) {
+            listener.onAdShowFail(new AdError(40002, "container is not shown"));
+            return;
+        }
         TextView view = new TextView(activity);
         view.setText("Splash");
         view.setTextColor(Color.WHITE);
