@@ -552,6 +552,12 @@ public class SplashAppActivity extends Activity {
     };
 
 
+    @Override
+    protected void onDestroy() {
+        GMMediationAdSdk.unregisterConfigCallback(mSettingConfigCallback);
+        super.onDestroy();
+    }
+
     /**
      * 跳转主页面
      */
