@@ -179,7 +179,9 @@ public class SplashAppActivity extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSad();
+                if (!isFinishing()) {
+                    showSad();
+                }
             }
         }, 1000);
     }
