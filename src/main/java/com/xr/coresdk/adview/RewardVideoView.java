@@ -68,7 +68,7 @@ public class RewardVideoView {
             try {
                 adNative = TTAdManagerHolder.get().createAdNative(context);
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, "" + e.getMessage());
             } catch (Throwable throwable) {
                 Log.e(TAG, "CSJ arr not import");
             }
@@ -124,6 +124,11 @@ public class RewardVideoView {
                     .setMediaExtra("media_extra")
                     .build();
             if (adNative == null) {
+                if (null != adMobChannel2) {
+                    loadRewardVideo2(adcode, adMobChannel2);
+                } else {
+                    mRewardVideoAdListener.onLoadErrorListener("CSJ ad native is null");
+                }
                 return;
             }
             adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -158,6 +163,7 @@ public class RewardVideoView {
                     Log.d(TAG, "Callback --> onRewardVideoAdLoad");
                     mTTAd = ttRewardVideoAd;
                     mTTAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                        private boolean rewardVerified;
 
                         @Override
                         public void onAdShow() {
@@ -176,7 +182,9 @@ public class RewardVideoView {
                         @Override
                         public void onAdClose() {
                             Log.d(TAG, "Callback --> rewardVideoAd close:begin send reward");
-                            mRewardVideoAdListener.onCompleteVideoListener();
+                            if (rewardVerified) {
+                                mRewardVideoAdListener.onCompleteVideoListener();
+                            }
 
                         }
 
@@ -193,6 +201,7 @@ public class RewardVideoView {
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                             Log.d(TAG, "Callback --> onRewardVerify");
+                            rewardVerified = rewardVerify;
                         }
 
                         @Override
@@ -496,6 +505,7 @@ public class RewardVideoView {
                     .setMediaExtra("media_extra")
                     .build();
             if (adNative == null) {
+                mRewardVideoAdListener.onLoadErrorListener("CSJ ad native is null");
                 return;
             }
             adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -526,6 +536,7 @@ public class RewardVideoView {
                     Log.d(TAG, "Callback --> onRewardVideoAdLoad");
                     mTTAd = ttRewardVideoAd;
                     mTTAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                        private boolean rewardVerified;
 
                         @Override
                         public void onAdShow() {
@@ -544,7 +555,9 @@ public class RewardVideoView {
                         @Override
                         public void onAdClose() {
                             Log.d(TAG, "Callback --> rewardVideoAd close:begin send reward");
-                            mRewardVideoAdListener.onCompleteVideoListener();
+                            if (rewardVerified) {
+                                mRewardVideoAdListener.onCompleteVideoListener();
+                            }
 
                         }
 
@@ -561,6 +574,7 @@ public class RewardVideoView {
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                             Log.d(TAG, "Callback --> onRewardVerify");
+                            rewardVerified = rewardVerify;
                         }
 
                         @Override
