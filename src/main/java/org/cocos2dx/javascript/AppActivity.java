@@ -660,6 +660,11 @@ public class AppActivity extends Cocos2dxActivity {
 
                         break;
 
+                    case 39:
+                        // 预估ecpm
+                        toCocos(ecpmCallBackName + "('" + currentEcpm + "');");
+                        break;
+
                     case 6:
                         //显示模板大图广告
                         sanAd();
@@ -874,10 +879,12 @@ public class AppActivity extends Cocos2dxActivity {
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                // The flag is set on every cache, including when the ad is shown right away below.
+                // The flag is set on every cache and cleared again when the ad is shown right away
+                // below, as openGromoreVideo clears it before a show.
                 Log.d(TAGAD, "onRewardVideoCached....缓存成功" + mttRewardAd.isReady());
                 loadGromoreVideoSuccess = true;
                 if (mttRewardAd != null && showVideo) {
+                    loadGromoreVideoSuccess = false;
                     mttRewardAd.setRewardAdListener(mTTRewardedAdListener);
                     mttRewardAd.showRewardAd((Activity) mcontext);
                 }
@@ -2037,18 +2044,20 @@ public class AppActivity extends Cocos2dxActivity {
 
                 backCnt++;
                 // A second release within 1000 ms ends the process with System.exit. Otherwise a
-                // Timer resets the count after 1000 ms, and each first press starts its own Timer.
+                // Timer resets the count after 1000 ms; each first press starts its own Timer, which
+                // ends its thread once it has run.
                 if (backCnt > 1) {
                     System.exit(0);
                 } else {
                     showToast("再按一下将退出游戏");
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             app.backCnt = 0;
+                            timer.cancel();
                         }
                     };
-                    Timer timer = new Timer();
                     timer.schedule(task, 1000);
                 }
             }

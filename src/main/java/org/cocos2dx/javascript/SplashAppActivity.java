@@ -179,7 +179,9 @@ public class SplashAppActivity extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSad();
+                if (!isFinishing()) {
+                    showSad();
+                }
             }
         }, 1000);
     }
@@ -529,6 +531,7 @@ public class SplashAppActivity extends Activity {
         public void onAdShowFail(AdError adError) {
             //广告展示失败
             Log.d(TAGAD, "onAdShowFail");
+            goToMainActivity();
         }
 
         @Override
@@ -550,6 +553,12 @@ public class SplashAppActivity extends Activity {
 
     };
 
+
+    @Override
+    protected void onDestroy() {
+        GMMediationAdSdk.unregisterConfigCallback(mSettingConfigCallback);
+        super.onDestroy();
+    }
 
     /**
      * 跳转主页面
