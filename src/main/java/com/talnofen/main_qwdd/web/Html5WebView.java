@@ -1,13 +1,18 @@
 package com.talnofen.main_qwdd.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -131,6 +136,32 @@ public class Html5WebView extends WebView {
             mTransport.setWebView(view);
             resultMsg.sendToTarget();
             return true;
+        }
+    }
+
+    /**
+     * Keeps the web view on the host of its page: a link of the page to another host opens outside it
+     * (in the system's browser), so that no page of another site reaches the JS bridge of the screen.
+     */
+    public static class OwnHostWebViewClient extends WebViewClient {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                return false;
+            }
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (ActivityNotFoundException e) {
+                // no app on the device opens the link
+            }
+            return true;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            // frames inside the page load in place; the page itself takes the host check
+            return request.isForMainFrame() && shouldOverrideUrlLoading(view, request.getUrl().toString());
         }
     }
 

@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseMvpActivity implements WmVideoAdListene
     /* 上次按返回键的时间 */
     private long mOldTime;
 
-    private WebViewClient webViewClient = new WebViewClient() {
+    private WebViewClient webViewClient = new Html5WebView.OwnHostWebViewClient() {
         @Override
         public void onPageFinished(WebView view, String url) {
             mSeekBar.setVisibility(View.GONE);

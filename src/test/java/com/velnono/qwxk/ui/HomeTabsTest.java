@@ -103,6 +103,9 @@ public class HomeTabsTest {
         assertEquals(EncryptUtils.encryptSHA1ToString("1700000000000" + certSha1).toLowerCase(), sign.invoke(bridge, "1700000000000"));
         String json = (String) headers.invoke(bridge);
         assertTrue(json, json.contains("\"token\":\"" + Home.token + "\"") && json.contains("\"packageName\":\"com.velnono.qwxk\""));
+        // a link to another site opens outside the tab, away from the bridge
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/"));
+        assertEquals("https://other.example/", Home.started().getDataString());
     }
 
     /** Job 6: the mine tab shows the profile, balances, icon grid and banner, copies the invite code and opens each entry. */

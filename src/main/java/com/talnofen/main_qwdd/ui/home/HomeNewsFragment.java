@@ -68,7 +68,7 @@ public class HomeNewsFragment extends BaseMvpFragment {
     }
 
 
-    private WebViewClient webViewClient = new WebViewClient() {
+    private WebViewClient webViewClient = new Html5WebView.OwnHostWebViewClient() {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
