@@ -131,4 +131,22 @@ public class WebViewActivityTest {
         assertEquals(base + "page/earn", page.getLastLoadedUrl());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideAndNoPageIsGivenTheLocation() throws Exception {
+        String base = AppTestSupport.startServer();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity activity = open(() -> ARouterManager.gotoWebviewActivity(home, "赚钱攻略", base + "page/earn"));
+        WebView web = (WebView) ((FrameLayout) activity.findViewById(R.id.web_layout)).getChildAt(0);
+        RecordingWebView page = Shadow.extract(web);
+        assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(web, base + "page/problem"));
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/"));
+        Intent outside = AppTestSupport.nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://other.example/", outside.getDataString());
+
+        boolean[] allowed = {true};
+        page.getWebChromeClient().onGeolocationPermissionsShowPrompt(base, (origin, allow, retain) -> allowed[0] = allow || retain);
+        assertFalse(allowed[0]);
+    }
 }
