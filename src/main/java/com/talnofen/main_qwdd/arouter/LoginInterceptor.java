@@ -34,7 +34,8 @@ public class LoginInterceptor implements IInterceptor {
                         .with(bundle)
                         .withString("arouter_path", path)
                         .navigation();
-
+                // The blocked navigation ends here; the login screen goes on to its path after a login.
+                callback.onInterrupt(null);
             }else{
                 callback.onContinue(postcard);
             }

@@ -5,9 +5,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.support.common.util.kv.KVStorage;
 import com.support.mvp.integration.EventBusManager;
 import com.talnofen.main_qwdd.R;
+import com.talnofen.main_qwdd.arouter.LoginInterceptor;
 import com.talnofen.main_qwdd.event.LoginEvent;
 import com.talnofen.main_qwdd.model.entiy.UserInfoEntity;
 import com.talnofen.main_qwdd.ui.AccountFlows;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -126,6 +131,25 @@ public class LoginTest {
         assertEquals(mobile, user.getMobile());
         assertTrue(user.getNickname(), user.getNickname().startsWith("QQ用户"));
         assertEquals("MAN", user.getSex());
+    }
+
+    @Test
+    public void aRouteThatNeedsLoginEndsForASignedOutUser() {
+        Postcard postcard = ARouter.getInstance().build("/main/activity/web");
+        postcard.setExtra(1); // the route's login flag, as ARouter hands the route to its interceptors
+        List<String> answers = new ArrayList<>();
+        new LoginInterceptor().process(postcard, new InterceptorCallback() {
+            @Override
+            public void onContinue(Postcard p) {
+                answers.add("continue");
+            }
+
+            @Override
+            public void onInterrupt(Throwable e) {
+                answers.add("interrupt");
+            }
+        });
+        assertEquals(Arrays.asList("interrupt"), answers);
     }
 
     @Test
