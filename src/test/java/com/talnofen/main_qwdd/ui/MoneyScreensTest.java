@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
 import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
 import com.talnofen.main_qwdd.model.entiy.BaseResponse;
+import com.talnofen.main_qwdd.model.entiy.ExchangeInfoResponse;
 import com.talnofen.main_qwdd.model.entiy.requestBody.RequestExchangeBody;
 import com.talnofen.main_qwdd.model.entiy.requestBody.RequestTaskFinishBody;
 import com.talnofen.main_qwdd.ui.exchange.ExchangeActivity;
@@ -109,6 +111,17 @@ public class MoneyScreensTest {
         assertEquals(ExchangeListActivity.class.getName(), AppTestSupport.nextStartedActivity().getComponent().getClassName());
         a.onRefresh(a.findViewById(R.id.refreshLayout));
         waitFor(() -> String.valueOf(500 - gold).equals(text(a, R.id.tv_current_amount)));
+    }
+
+    @Test
+    public void withdrawWithNoTypesOfferedAsksForOne() {
+        richUser("13700000016");
+        ARouterManager.gotoExchangeActivity(app);
+        ExchangeActivity a = started(ExchangeActivity.class);
+        waitFor(() -> "微信账号真实姓名：张三".equals(text(a, R.id.tv_realname)));
+        a.updateData(new Gson().fromJson("{\"goldCoinYuan\":\"500\",\"exchangeApplyTypeList\":[],\"exchangeCashList\":[]}",
+                ExchangeInfoResponse.class));
+        assertEquals("请选择提现方式", text(a, R.id.tv_realname));
     }
 
     @Test

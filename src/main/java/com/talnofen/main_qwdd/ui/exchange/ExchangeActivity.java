@@ -167,10 +167,10 @@ public class ExchangeActivity extends BaseMvpActivity<ExchangePresenter> impleme
             tv_rmb.setText("约" + response.getAllowCashYuan() + "元");
             /*可选的提现方式*/
             exchangeApplyTypeList = response.getExchangeApplyTypeList();
-            // The first type is preselected only when it is authenticated; otherwise the label
-            // asks the user to choose. type and code are not reset here, so a choice made before a
-            // refresh is kept.
-            if (exchangeApplyTypeList.get(0).isAuth()) {
+            // The first type is preselected only when there is one and it is authenticated; otherwise
+            // the label asks the user to choose and no type is kept. The new lists show no amount
+            // chosen, so none is kept either.
+            if (!exchangeApplyTypeList.isEmpty() && exchangeApplyTypeList.get(0).isAuth()) {
                 exchangeApplyTypeList.get(0).setSelected(true);
                 this.type = exchangeApplyTypeList.get(0).getType();
                 if (exchangeApplyTypeList.get(0).getType().equals("WX")) {
@@ -180,11 +180,13 @@ public class ExchangeActivity extends BaseMvpActivity<ExchangePresenter> impleme
                 }
             } else {
                 tv_realname.setText("请选择提现方式");
+                this.type = null;
             }
             exchangeTypeListAdapter.setNewData(exchangeApplyTypeList);
 
             /*可选的金额*/
             exchangeCashList = response.getExchangeCashList();
+            this.code = null;
 
             exchangeAmountListAdapter.setNewData(exchangeCashList);
 
