@@ -19,6 +19,7 @@ import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
 import com.talnofen.main_qwdd.model.entiy.BaseResponse;
 import com.talnofen.main_qwdd.model.entiy.ExchangeInfoResponse;
+import com.talnofen.main_qwdd.model.entiy.GoldDetailInfoResponse;
 import com.talnofen.main_qwdd.model.entiy.requestBody.RequestExchangeBody;
 import com.talnofen.main_qwdd.model.entiy.requestBody.RequestTaskFinishBody;
 import com.talnofen.main_qwdd.ui.exchange.ExchangeActivity;
@@ -199,6 +200,20 @@ public class MoneyScreensTest {
         assertEquals(Arrays.asList("邀请好友", "+500"), Arrays.asList(texts(row(a, R.id.recycler, 1)).get(0),
                 texts(row(a, R.id.recycler, 1)).get(2)));
         assertEquals(String.valueOf(500 - gold), text(a, R.id.tv_myReward));
+    }
+
+    @Test
+    public void goldDetailListsTheRecordsOfEveryMonth() {
+        AppTestSupport.login("13700000017");
+        ARouterManager.gotoGoldDetailActivity(app);
+        GoldDetailActivity a = started(GoldDetailActivity.class);
+        a.updateData(new Gson().fromJson("{\"availableGoldCoinYuan\":\"300\",\"monthGoldCoinFlowList\":["
+                + "{\"month\":\"2024-02\",\"flowList\":[{\"remark\":\"签到\",\"flowType\":\"INCOME\",\"goldCoinYuan\":\"100\"}]},"
+                + "{\"month\":\"2024-01\",\"flowList\":[{\"remark\":\"邀请好友\",\"flowType\":\"INCOME\",\"goldCoinYuan\":\"200\"}]}]}",
+                GoldDetailInfoResponse.class));
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler)).getChildCount() == 2);
+        assertEquals("签到", texts(row(a, R.id.recycler, 0)).get(0));
+        assertEquals("邀请好友", texts(row(a, R.id.recycler, 1)).get(0));
     }
 
     @Test

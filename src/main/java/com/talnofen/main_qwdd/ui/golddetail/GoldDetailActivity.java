@@ -14,11 +14,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.adapter.GoldDetailListAdapter;
 import com.talnofen.main_qwdd.model.entiy.GoldDetailInfoResponse;
+import com.talnofen.main_qwdd.model.entiy.GoldDetailtemEntity;
+import com.talnofen.main_qwdd.model.entiy.GoldMonthDetailItemEntity;
 import com.talnofen.main_qwdd.model.entiy.MyRewardtemEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.support.common.baseui.BaseMvpActivity;
+
+import java.util.ArrayList;
 
 /**
  * Screen showing the available gold balance and the gold coin flow records, opened through the
@@ -89,9 +93,13 @@ public class GoldDetailActivity extends BaseMvpActivity<GoldDetailPresenter> imp
         } else if (goldDetailInfoResponse.getMonthGoldCoinFlowList() != null && goldDetailInfoResponse.getMonthGoldCoinFlowList().size() != 0) {
             // The balance text is updated only when at least one month group exists.
             tv_myReward.setText(goldDetailInfoResponse.getAvailableGoldCoinYuan());
-            // Only the first month group's flow records are shown and later groups are dropped;
-            // setNewData replaces the current rows.
-            goldDetailListAdapter.setNewData(goldDetailInfoResponse.getMonthGoldCoinFlowList().get(0).getFlowList());
+            // The flow records of every month group are shown, month after month; setNewData
+            // replaces the current rows.
+            ArrayList<GoldDetailtemEntity> flowList = new ArrayList<>();
+            for (GoldMonthDetailItemEntity month : goldDetailInfoResponse.getMonthGoldCoinFlowList()) {
+                flowList.addAll(month.getFlowList());
+            }
+            goldDetailListAdapter.setNewData(flowList);
         } else {
             goldDetailListAdapter.setEmptyView(getEmptyOrErrorView());
         }
