@@ -102,13 +102,13 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     }
 
     /**
-     * True unless the user record stored under "qwdd_userinfo" has tempUser equal to the string
+     * True when a user record is stored under "qwdd_userinfo" and its tempUser is not the string
      * "true".
      */
     private boolean checkLogin() {
         UserInfoEntity userInfoEntity = KVStorage.getDefault().getParcelable("qwdd_userinfo", UserInfoEntity.class, null);
 
-        return !userInfoEntity.getTempUser().equals("true");
+        return userInfoEntity != null && !userInfoEntity.getTempUser().equals("true");
     }
 
     private void bindListner() {

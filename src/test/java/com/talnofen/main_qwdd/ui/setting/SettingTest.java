@@ -119,6 +119,10 @@ public class SettingTest {
             assertEquals("", KVStorage.getDefault().getString("user_id", ""));
             assertEquals(1, events.got.size());
             assertFalse(events.got.get(0).isLogin);
+            // settings opened again after the logout
+            ActivityController<SettingActivity> again = Robolectric.buildActivity(SettingActivity.class).setup();
+            assertEquals(View.GONE, again.get().findViewById(R.id.login_out).getVisibility());
+            again.pause().stop().destroy();
         } finally {
             EventBusManager.getInstance().unregister(events);
             c.pause().stop().destroy();
