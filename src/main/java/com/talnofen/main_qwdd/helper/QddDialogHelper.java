@@ -60,7 +60,7 @@ public final class QddDialogHelper {
         // Offsets are char indices into str. 4 to 10 covers 《用户协议》 and 11 to 17 covers 《隐私政策》. Any
         // edit to the text must move these offsets and the clickable ones below.
         spanStr.setSpan(colorSpan, 4, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanStr.setSpan(colorSpan, 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         StartEntity startEntity = KVStorage.getDefault().getParcelable("qwdd_startinfo", StartEntity.class, null);
         ClickableSpan clickableSpan = new ClickableSpan() {

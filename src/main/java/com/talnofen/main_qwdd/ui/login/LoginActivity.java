@@ -109,7 +109,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // Offsets 14–20 cover 《用户协议》 and 21–27 cover 《隐私政策》 in this 27-character text, brackets
         // included.
         spString.setSpan(foregroundColorSpan, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spString.setSpan(foregroundColorSpan, 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spString.setSpan(new ForegroundColorSpan(foregroundColorSpan.getForegroundColor()), 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         StartEntity startEntity = KVStorage.getDefault().getParcelable("qwdd_startinfo", StartEntity.class, null);
 
         ClickableSpan clickableSpan1 = new ClickableSpan() {
