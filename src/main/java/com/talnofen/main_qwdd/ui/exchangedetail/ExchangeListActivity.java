@@ -74,19 +74,19 @@ public class ExchangeListActivity extends
 
   @Override
   public void updateData(ExchangeDetailInfoResponse entity) {
-    // For null or empty data, only the empty view is set. The totals and any rows from an earlier
-    // load are left as they were.
+    // For null data, only the empty view is set. The totals follow every answer, and an empty or
+    // missing list clears the rows of an earlier load, so the empty view shows.
     if (entity == null) {
       exchangeDetailListAdapter.setEmptyView(getEmptyOrErrorView());
       return;
     }
+    tv_ing.setText(entity.getWaitYuan());
+    tv_finish.setText(entity.getSuccessYuan());
     if (entity.getItemList() == null || entity.getItemList().size() == 0) {
+      exchangeDetailListAdapter.setNewData(null);
       exchangeDetailListAdapter.setEmptyView(getEmptyOrErrorView());
       return;
     }
-    // The totals are updated only when the list has at least one item.
-    tv_ing.setText(entity.getWaitYuan());
-    tv_finish.setText(entity.getSuccessYuan());
     // setNewData replaces the rows rather than appending, so each refresh shows only the latest
     // response.
     exchangeDetailListAdapter.setNewData(entity.getItemList());
