@@ -198,7 +198,8 @@ public class HomeTabsTest {
         SettingActivity settings = Home.open(SettingActivity.class, Home.started());
         settings.findViewById(R.id.login_out).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Home.until(() -> true);
+        // the answers still on their way from the login (of earlier screens too) land before the tap
+        Home.settle();
         home.findViewById(R.id.ll_4).performClick();
         assertEquals("LoginActivity", Home.startedClass());
     }
