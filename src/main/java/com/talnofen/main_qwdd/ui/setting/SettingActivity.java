@@ -21,7 +21,7 @@ import com.talnofen.main_qwdd.R2;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
 import com.talnofen.main_qwdd.event.LoginEvent;
 import com.talnofen.main_qwdd.model.entiy.StartEntity;
-import com.talnofen.main_qwdd.model.entiy.UserInfoEntity;
+import com.talnofen.main_qwdd.utils.MainUtil;
 import com.support.common.baseui.BaseMvpActivity;
 import com.support.common.helper.DialogHelper;
 import com.support.common.util.kv.KVStorage;
@@ -106,9 +106,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
      * "true".
      */
     private boolean checkLogin() {
-        UserInfoEntity userInfoEntity = KVStorage.getDefault().getParcelable("qwdd_userinfo", UserInfoEntity.class, null);
-
-        return userInfoEntity != null && !userInfoEntity.getTempUser().equals("true");
+        return !MainUtil.isNeedLogin();
     }
 
     private void bindListner() {

@@ -184,11 +184,10 @@ public class HomeZjbFragment extends BaseImmersionMvpFragment<HomeZjbPresenter> 
         // it was.
         if (response.getItemList() == null || response.getItemList().size() == 0) {
             zjbListAdapter.setEmptyView(getEmptyOrErrorView());
-            zjbListAdapter.setNewData(response.getItemList());
         } else {
             zjbHeaderView.setData(response);
-            zjbListAdapter.setNewData(response.getItemList());
         }
+        zjbListAdapter.setNewData(response.getItemList());
     }
 
     @Override

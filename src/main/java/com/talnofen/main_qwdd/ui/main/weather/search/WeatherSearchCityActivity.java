@@ -138,10 +138,8 @@ public class WeatherSearchCityActivity extends BaseMvpActivity<WeatherSearchCity
         // Null or empty results clear the current items and show the empty view.
         if (listMycity == null || listMycity.size() == 0) {
             weatherCityListAdapter.setEmptyView(getEmptyOrErrorView());
-            weatherCityListAdapter.setNewData(listMycity);
-        } else {
-            weatherCityListAdapter.setNewData(listMycity);
         }
+        weatherCityListAdapter.setNewData(listMycity);
     }
 
     @Override
