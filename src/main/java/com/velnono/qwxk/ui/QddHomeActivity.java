@@ -60,15 +60,15 @@ public class QddHomeActivity extends HomeActivity {
     public void changTabClick(View view) {
         int id = view.getId();
         if (id == R.id.mt_ac_home_main) {
-            changeTabHost(0);
+            changeTabHost(GO_MAIN_TYPE);
         } else if (id == R.id.mt_ac_home_zjb) {
-            changeTabHost(1);
+            changeTabHost(GO_ZJB_TYPE);
         } else if (id == R.id.mt_ac_home_hdz) {
-            changeTabHost(2);
+            changeTabHost(GO_HDZ_TYPE);
         } else if (id == R.id.mt_ac_home_news) {
-            changeTabHost(3);
+            changeTabHost(GO_NEWS_TYPE);
         } else if (id == R.id.mt_ac_home_mine) {
-            changeTabHost(4);
+            changeTabHost(GO_MINE_TYPE);
         }
     }
 
@@ -79,24 +79,24 @@ public class QddHomeActivity extends HomeActivity {
         if (mCurrentStatus == mStatus)
             return;
         switch (mStatus) {
-            case 0:
+            case GO_MAIN_TYPE:
                 changeState(mainTv);
                 showBaseFragment("main", mStatus);
                 break;
-            case 1:
+            case GO_ZJB_TYPE:
                 changeState(zjbTv);
                 showBaseFragment("zjb", mStatus);
                 break;
-            case 2:
+            case GO_HDZ_TYPE:
                 changeState(hdzTv);
                 showBaseFragment("hdz", mStatus);
                 break;
-            case 3:
+            case GO_NEWS_TYPE:
                 changeState(newsTv);
                 showBaseFragment("news", mStatus);
 
                 break;
-            case 4:
+            case GO_MINE_TYPE:
                 changeState(mineTv);
                 showBaseFragment("mine", mStatus);
                 break;
@@ -145,19 +145,19 @@ public class QddHomeActivity extends HomeActivity {
     private BaseMvpFragment<?> createBaseFragment(int type) {
         BaseMvpFragment<?> fragment = null;
         switch (type) {
-            case 0:
+            case GO_MAIN_TYPE:
                 fragment = (BaseMvpFragment<?>) ARouterManager.getHomeMainFragment(this);
                 break;
-            case 1:
+            case GO_ZJB_TYPE:
                 fragment = (BaseMvpFragment<?>) ARouterManager.getHomeZjbFragment(this);
                 break;
-            case 2:
+            case GO_HDZ_TYPE:
                 fragment = (BaseMvpFragment<?>) ARouterManager.getHomeHdzFragment(this);
                 break;
-            case 3:
+            case GO_NEWS_TYPE:
                 fragment = (BaseMvpFragment<?>) ARouterManager.getHomeNewsFragment(this);
                 break;
-            case 4:
+            case GO_MINE_TYPE:
                 fragment = (BaseMvpFragment<?>) ARouterManager.getHomeMineFragment(this);
                 break;
         }
