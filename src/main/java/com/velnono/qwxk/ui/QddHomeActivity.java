@@ -107,16 +107,15 @@ public class QddHomeActivity extends HomeActivity {
     }
 
     /**
-     * The parameter shadows the mainTv field, which is reached here via this; all tabs are
-     * cleared, then the given one selected.
+     * All tabs are cleared, then the given one selected.
      */
-    private void changeState(TextView mainTv) {
-        this.mainTv.setSelected(false);
+    private void changeState(TextView selectedTv) {
+        mainTv.setSelected(false);
         zjbTv.setSelected(false);
         hdzTv.setSelected(false);
         newsTv.setSelected(false);
         mineTv.setSelected(false);
-        mainTv.setSelected(true);
+        selectedTv.setSelected(true);
     }
 
 
