@@ -48,7 +48,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
         KVStorage.initialize(application);
         // 初始化云推送通道
         initCloudChannel(application);
-        UMConfigure.init(application, 1,"");
+        UMConfigure.init(application, UMConfigure.DEVICE_TYPE_PHONE,"");
         // 内存泄露检测
         ArmsUtils.obtainAppComponentFromContext(application).extras()
                 .put(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName()), RefWatcher.DISABLED);
