@@ -41,8 +41,7 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
         } else if (t instanceof SocketTimeoutException) {
             msg = "请求网络超时";
         } else if (t instanceof HttpException) {
-            HttpException httpException = (HttpException) t;
-            msg = convertStatusCode(httpException);
+            msg = convertStatusCode((HttpException) t);
         } else if (t instanceof JsonParseException
                 || t instanceof ParseException
                 || t instanceof JSONException
