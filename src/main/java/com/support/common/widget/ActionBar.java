@@ -51,13 +51,13 @@ public class ActionBar extends RelativeLayout implements View.OnClickListener {
 	 */
 	public void initView(IActionBarClickListener onActionBarListener) {
 		this.listener = onActionBarListener;
-		mHomeBtn  = (ImageButton)findViewById(R.id.actionbar_home_btn);
-		mGoBackBtn  = (ImageButton)findViewById(R.id.actionbar_back_btn);
-		mTitleView = (ActionbarTitleView)findViewById(R.id.actionbar_title);
-		mLogoView  = (ImageView)findViewById(R.id.actionbar_logo);
-		mActionsView  = (LinearLayout)findViewById(R.id.actionbar_actions);
-		line = (View)findViewById(R.id.line);
-		mActionbarContent  = (ViewStub)findViewById(R.id.action_content);
+		mHomeBtn  = findViewById(R.id.actionbar_home_btn);
+		mGoBackBtn  = findViewById(R.id.actionbar_back_btn);
+		mTitleView = findViewById(R.id.actionbar_title);
+		mLogoView  = findViewById(R.id.actionbar_logo);
+		mActionsView  = findViewById(R.id.actionbar_actions);
+		line = findViewById(R.id.line);
+		mActionbarContent  = findViewById(R.id.action_content);
 
 		// The tag is the button's own id, so the listener can tell home clicks apart from action
 		// clicks by the tag.
@@ -277,7 +277,7 @@ public class ActionBar extends RelativeLayout implements View.OnClickListener {
 
 		// Keeps only the most recently inflated image action, the one
 		// setImgBtnActionBackgroundColor recolors.
-		mLabelImgBtnView = (ImageButton) view.findViewById(R.id.actionbar_item);
+		mLabelImgBtnView = view.findViewById(R.id.actionbar_item);
 		mLabelImgBtnView.setImageResource(drawableResId);
 		mLabelImgBtnView.setTag(Integer.valueOf(id));
 		return view;
@@ -287,7 +287,7 @@ public class ActionBar extends RelativeLayout implements View.OnClickListener {
 		View view = mInflater
 				.inflate(R.layout.mt_actionbar_right_refresh_item, mActionsView, false);
 
-		ImageButton button = (ImageButton) view.findViewById(R.id.actionbar_item);
+		ImageButton button = view.findViewById(R.id.actionbar_item);
 		button.setImageResource(drawableResId);
 		button.setTag(Integer.valueOf(id));
 		return view;
@@ -297,7 +297,7 @@ public class ActionBar extends RelativeLayout implements View.OnClickListener {
 		View view = mInflater
 				.inflate(R.layout.mt_actionbar_right_button_item, mActionsView, false);
 
-		Button button = (Button) view.findViewById(R.id.actionbar_item);
+		Button button = view.findViewById(R.id.actionbar_item);
 		button.setText(stringResId);
 		button.setTag(Integer.valueOf(id));
 		if(backgroundId > 0) {
