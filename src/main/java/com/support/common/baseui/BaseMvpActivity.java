@@ -49,12 +49,12 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends AppCompatAct
 
         setContentView(R.layout.mvp_base_layout);
         if (hasActionBar()) {
-            FrameLayout titleContainer = (FrameLayout) findViewById(R.id.vs_actionbar);
+            FrameLayout titleContainer = findViewById(R.id.vs_actionbar);
             LayoutInflater.from(this).inflate(R.layout.common_title_bar, titleContainer);
-            default_actionBar = (ActionBar) findViewById(R.id.action_bar);
+            default_actionBar = findViewById(R.id.action_bar);
             default_actionBar.initView(this);
         }
-        FrameLayout content = (FrameLayout) findViewById(R.id.fr_content);
+        FrameLayout content = findViewById(R.id.fr_content);
         LayoutInflater.from(this).inflate(getLayoutID(), content);
         ButterKnife.bind(this);
 

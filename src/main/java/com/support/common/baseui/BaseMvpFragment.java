@@ -61,8 +61,8 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends MvpFragment<
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = getRootView(inflater, container, R.layout.mvp_base_layout);
 
-        fr_content = (FrameLayout) view.findViewById(R.id.fr_content);
-        fl_title = (FrameLayout) view.findViewById(R.id.vs_actionbar);
+        fr_content = view.findViewById(R.id.fr_content);
+        fl_title = view.findViewById(R.id.vs_actionbar);
         fakeStatusBar = view.findViewById(R.id.fake_status_bar);
         if (hasActionBar()) {
             getTitleBarView(getActionBarLayoutId());
@@ -71,7 +71,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends MvpFragment<
         }
         // Stays null when no view has this id, and every action-bar helper below then does
         // nothing.
-        default_actionBar = (ActionBar) view.findViewById(R.id.action_bar);
+        default_actionBar = view.findViewById(R.id.action_bar);
 
 
         if (default_actionBar != null)
@@ -90,8 +90,8 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends MvpFragment<
         // Inflates a new, unattached view on every call and repoints the fields. setEmptyText and
         // setEmptyImg therefore reach only the latest view, and do nothing before the first call.
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, null);
-        img_empty_default = (ImageView) emptyView.findViewById(R.id.em_img);
-        tv_empty_default = (TextView) emptyView.findViewById(R.id.tv_empty);
+        img_empty_default = emptyView.findViewById(R.id.em_img);
+        tv_empty_default = emptyView.findViewById(R.id.tv_empty);
         return emptyView;
     }
 
@@ -118,15 +118,15 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends MvpFragment<
     protected abstract void initView();
 
     /**
-     * Returns null for a negative id, or when the fragment has no view yet or any more. The cast
-     * is unchecked, so a wrong T fails with ClassCastException at the caller.
+     * Returns null for a negative id, or when the fragment has no view yet or any more. T is not
+     * checked, so a wrong T fails with ClassCastException at the caller.
      */
     public final <T extends View> T findViewById(int id) {
         if (id < 0)
             return null;
         if (getView() == null)
             return null;
-        return (T) getView().findViewById(id);
+        return getView().findViewById(id);
     }
 
     protected View getRootView(LayoutInflater inflater, ViewGroup container, int layoutId) {
