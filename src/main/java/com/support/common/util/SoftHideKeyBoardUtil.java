@@ -31,7 +31,7 @@ public class SoftHideKeyBoardUtil
 
     private SoftHideKeyBoardUtil(Activity owner, View v)
     {
-        FrameLayout content = (FrameLayout) owner.findViewById(android.R.id.content);
+        FrameLayout content = owner.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
         {
