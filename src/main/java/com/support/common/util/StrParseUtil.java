@@ -38,10 +38,10 @@ public class StrParseUtil {
 		}
 		initstr+=chuunit;
 		SpannableString sp=new SpannableString(initstr);
-		ForegroundColorSpan bluespan=new ForegroundColorSpan(color); 
+		ForegroundColorSpan colorSpan=new ForegroundColorSpan(color); 
 		// The color covers only the appended part. A null suffix becomes a zero-length span. Text
 		// typed at the span start takes the color.
-		sp.setSpan(bluespan, initstr.length()-chuunit.length(), sp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);  
+		sp.setSpan(colorSpan, initstr.length()-chuunit.length(), sp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);  
 		textView.setText(sp);
 	}
 	
@@ -341,15 +341,15 @@ public class StrParseUtil {
 		if (number == null || number.length() == 0)
 			return 0xffffffff;
 
-		int I = 0;
+		int result = 0;
 		number = number.toLowerCase(Locale.getDefault());// 转换小写
 		int len = number.length() - 1;
 		for (int i = len; i >= 0; i--) {
 			// Codes 97–102 are 'a'–'f' and 48–57 are '0'–'9'. Other characters still take a digit
 			// position but add zero, so "1g" gives 0x10.
-			int CharVal = number.charAt(i);
-			int CharInt = 0;
-			switch (CharVal) {
+			int charCode = number.charAt(i);
+			int digit = 0;
+			switch (charCode) {
 			case 97:
 			case 98:
 			case 99:
@@ -357,9 +357,9 @@ public class StrParseUtil {
 			case 101:
 			case 102:
 				// + and - bind tighter than &, so 'c' (99) gives 12.
-				CharInt = CharVal + 10 - 97 & 0xf;
-				CharInt = CharInt << (number.length() - 1 - i) * 4;
-				I += CharInt;
+				digit = charCode + 10 - 97 & 0xf;
+				digit = digit << (number.length() - 1 - i) * 4;
+				result += digit;
 				break;
 			case 48:
 			case 49:
@@ -371,9 +371,9 @@ public class StrParseUtil {
 			case 55:
 			case 56:
 			case 57:
-				CharInt = (char) CharVal - '0' & 0xf;
-				CharInt = CharInt << (number.length() - 1 - i) * 4;
-				I += CharInt;
+				digit = (char) charCode - '0' & 0xf;
+				digit = digit << (number.length() - 1 - i) * 4;
+				result += digit;
 				break;
 			default:
 				break;
@@ -381,7 +381,7 @@ public class StrParseUtil {
 		}
 		// Alpha is always forced to ff. "#336699" gives 0xff336699, "#80ff0000" stays opaque, and
 		// "#fff" gives 0xff000fff with no short-form expansion.
-		return 0xff000000 | I;
+		return 0xff000000 | result;
 	}
 	
 	/**
