@@ -371,7 +371,7 @@ public class StrParseUtil {
 			case 55:
 			case 56:
 			case 57:
-				digit = (char) charCode - '0' & 0xf;
+				digit = charCode - '0' & 0xf;
 				digit = digit << (number.length() - 1 - i) * 4;
 				result += digit;
 				break;
