@@ -15,17 +15,17 @@ public class TimePickViewHelper {
     /**
      * Dates as yyyy-MM-dd, index-aligned with getOptions1Items and rebuilt on each call to it.
      */
-    public static ArrayList<String> year;
+    public static ArrayList<String> dates;
 
     /**
      * Seven day labels starting today; the first three get 今天, 明天, 后天.
      */
     public static ArrayList<String> getOptions1Items(){
         ArrayList<String> options1Items = new ArrayList<>();
-        year = new ArrayList<>();
+        dates = new ArrayList<>();
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM月dd日");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd" );
+        SimpleDateFormat labelFormat = new SimpleDateFormat("MM月dd日");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd" );
 
         long curTime = Calendar.getInstance().getTimeInMillis();
         // Days are fixed 24-hour offsets. The largest, 6*86,400,000 = 518,400,000, still fits in
@@ -33,16 +33,16 @@ public class TimePickViewHelper {
         for(int i=0;i<7;i++){
 
             if (i == 0){
-                options1Items.add(sdf1.format(new Date(i*1000*60*60*24+curTime))+" 今天");
+                options1Items.add(labelFormat.format(new Date(i*1000*60*60*24+curTime))+" 今天");
             }else if (i == 1){
-                options1Items.add(sdf1.format(new Date(i*1000*60*60*24+curTime))+" 明天");
+                options1Items.add(labelFormat.format(new Date(i*1000*60*60*24+curTime))+" 明天");
             }else if (i == 2){
-                options1Items.add(sdf1.format(new Date(i*1000*60*60*24+curTime))+" 后天");
+                options1Items.add(labelFormat.format(new Date(i*1000*60*60*24+curTime))+" 后天");
             } else {
 
-                options1Items.add(sdf1.format(new Date(i*1000*60*60*24+curTime)));
+                options1Items.add(labelFormat.format(new Date(i*1000*60*60*24+curTime)));
             }
-            year.add(sdf2.format(new Date(i*1000*60*60*24+curTime)));
+            dates.add(dateFormat.format(new Date(i*1000*60*60*24+curTime)));
         }
 
         return options1Items;
@@ -51,18 +51,18 @@ public class TimePickViewHelper {
     public static ArrayList<ArrayList<String>> getOptions2Items(){
         ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
 
-        ArrayList<String> ty = getTodayHourData();
-        ArrayList<String> mD = getHourData();
+        ArrayList<String> todayHours = getTodayHourData();
+        ArrayList<String> hours = getHourData();
 
         // Index 0 is today's remaining hours. Days 1 to 6 share one list instance, so changing it
         // changes all six.
         for(int i=0;i<7;i++){
 
             if (i==0){
-            options2Items.add(ty);
+            options2Items.add(todayHours);
 
             }else {
-            options2Items.add(mD);
+            options2Items.add(hours);
             }
         }
 
@@ -72,15 +72,15 @@ public class TimePickViewHelper {
     public static ArrayList<ArrayList<ArrayList<String>>> getOptions3Items(){
         ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
-        ArrayList<ArrayList<String>> today = getmD2();
-        ArrayList<ArrayList<String>> Dmdhm = getmD();
+        ArrayList<ArrayList<String>> today = getTodayHourMinData();
+        ArrayList<ArrayList<String>> minutes = getHourMinData();
 
         // Same layout as getOptions2Items; days 1 to 6 share one list.
         for (int i=0;i<7;i++){
             if (i==0){
                 options3Items.add(today);
             }else {
-                options3Items.add(Dmdhm);
+                options3Items.add(minutes);
             }
         }
 
@@ -92,77 +92,77 @@ public class TimePickViewHelper {
      * today
      */
     private static ArrayList<String> getTodayHourData(){
-        int hm = currentHour();
+        int hour = currentHour();
 
         // Past minute 35 the current hour is dropped, except at 23. For example, 14:40 starts at
         // 15点.
-        if (hm < 23 && currentMin()>35){
-            hm = hm+1;
+        if (hour < 23 && currentMin()>35){
+            hour = hour+1;
         }
 
-        ArrayList<String> dO1 = new ArrayList<>();
-        for (int j=hm;j<24;j++){
-            dO1.add(j+"点");
+        ArrayList<String> hours = new ArrayList<>();
+        for (int j=hour;j<24;j++){
+            hours.add(j+"点");
         }
-        return dO1;
+        return hours;
     }
 
 
     // 明天之后的24小时
     private static ArrayList<String> getHourData(){
-        ArrayList<String> dO1 = new ArrayList<>();
+        ArrayList<String> hours = new ArrayList<>();
         for (int j=0;j<24;j++){
-            dO1.add(j+"点");
+            hours.add(j+"点");
         }
-        return dO1;
+        return hours;
     }
 
     private static ArrayList<String> getMinData(){
-        ArrayList<String> dO1 = new ArrayList<>();
+        ArrayList<String> minutes = new ArrayList<>();
         // Six options, 0分 to 50分 in 10-minute steps.
         for (int j=0;j<6;j++){
-            dO1.add(j*10+"分");
+            minutes.add(j*10+"分");
         }
-        return dO1;
+        return minutes;
     }
       //未来6天/24小时
-    private static ArrayList<ArrayList<String>> getmD(){
+    private static ArrayList<ArrayList<String>> getHourMinData(){
 
-        ArrayList<ArrayList<String>> dO = new ArrayList<>();
+        ArrayList<ArrayList<String>> hourMinutes = new ArrayList<>();
 
         // Each hour gets its own list.
         for (int i=0;i<24;i++){
 
-            dO.add(getMinData());
+            hourMinutes.add(getMinData());
         }
 
-        return dO;
+        return hourMinutes;
     }
 
-    private static ArrayList<ArrayList<String>> getmD2(){
+    private static ArrayList<ArrayList<String>> getTodayHourMinData(){
 
         //tody 今天
-        int hm = currentHour();
-        if (hm < 23 && currentMin()>35){
-            hm = hm+1;
+        int hour = currentHour();
+        if (hour < 23 && currentMin()>35){
+            hour = hour+1;
         }
         // One minute row per remaining hour. For example, 14:40 gives 24-15 = 9 rows.
-        int now =   24-hm ;
+        int hourCount =   24-hour ;
 
 
-        ArrayList<ArrayList<String>> dO = new ArrayList<>();
+        ArrayList<ArrayList<String>> hourMinutes = new ArrayList<>();
 
-        for (int i=0;i<now;i++){
+        for (int i=0;i<hourCount;i++){
             if (i==0){
 
-                dO.add(getTodyMinData());
+                hourMinutes.add(getTodyMinData());
             }else {
 
-                dO.add(getMinData());
+                hourMinutes.add(getMinData());
             }
         }
 
-        return dO;
+        return hourMinutes;
     }
 
     private static ArrayList<String> getTodyMinData(){
@@ -203,14 +203,14 @@ public class TimePickViewHelper {
             }
 
 
-        ArrayList<String> dO1 = new ArrayList<>();
+        ArrayList<String> minutes = new ArrayList<>();
 
         for (int j=start;j<6;j++){
 
-            dO1.add(j*10+"分");
+            minutes.add(j*10+"分");
         }
 
-        return dO1;
+        return minutes;
     }
 
 
