@@ -207,10 +207,9 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends MvpFragment<
      */
     @Override
     public void onActionbarClick(View v) {
-        Object obj = v.getTag();
         // Every action view must carry an Integer tag. A null tag throws NullPointerException on
         // unboxing, and any other type throws ClassCastException.
-        int id = (int) obj;
+        int id = (int) v.getTag();
         onActionBarItem(id);
     }
 

@@ -218,17 +218,13 @@ public class TimePickViewHelper {
 
         Calendar calendar = Calendar.getInstance();
 
-        int minte = calendar.get(Calendar.MINUTE);
-
-        return minte;
+        return calendar.get(Calendar.MINUTE);
     }
 
     private static int currentHour(){
         Calendar calendar = Calendar.getInstance();
 
-        int hm = calendar.get(Calendar.HOUR_OF_DAY);
-
-        return hm;
+        return calendar.get(Calendar.HOUR_OF_DAY);
 
     }
 
