@@ -29,7 +29,7 @@ public class SoftHideKeyBoardUtil
         new SoftHideKeyBoardUtil(activity, contentRootPanel);
     }
 
-    private SoftHideKeyBoardUtil(Activity owner, View v)
+    private SoftHideKeyBoardUtil(Activity owner, View contentRootPanel)
     {
         FrameLayout content = owner.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
@@ -46,7 +46,7 @@ public class SoftHideKeyBoardUtil
                 getResizeHeight();
             }
         });
-       this.panel_root = v;
+       this.panel_root = contentRootPanel;
     }
 
     private void getResizeHeight()

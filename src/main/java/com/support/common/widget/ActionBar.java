@@ -134,8 +134,8 @@ public class ActionBar extends RelativeLayout implements View.OnClickListener {
 		return tempView;
 	}
 
-	public void setOnTitleClickListener(OnClickListener onMentionsListener) {
-		mTitleView.setOnClickListener(onMentionsListener);
+	public void setOnTitleClickListener(OnClickListener onTitleClickListener) {
+		mTitleView.setOnClickListener(onTitleClickListener);
 	}
 
 	/**
