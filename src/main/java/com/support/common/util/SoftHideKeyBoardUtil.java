@@ -29,9 +29,9 @@ public class SoftHideKeyBoardUtil
         new SoftHideKeyBoardUtil(activity, contentRootPanel);
     }
 
-    private SoftHideKeyBoardUtil(Activity owner, View v)
+    private SoftHideKeyBoardUtil(Activity owner, View contentRootPanel)
     {
-        FrameLayout content = (FrameLayout) owner.findViewById(android.R.id.content);
+        FrameLayout content = owner.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
         {
@@ -46,7 +46,7 @@ public class SoftHideKeyBoardUtil
                 getResizeHeight();
             }
         });
-       this.panel_root = v;
+       this.panel_root = contentRootPanel;
     }
 
     private void getResizeHeight()
