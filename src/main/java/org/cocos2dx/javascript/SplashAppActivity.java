@@ -77,7 +77,7 @@ public class SplashAppActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
 
         channel = HumeSDK.getChannel(getApplicationContext());
         if (channel == null || channel.equals("")) {
