@@ -180,7 +180,7 @@ public class SplashAppActivity extends Activity {
             @Override
             public void run() {
                 if (!isFinishing()) {
-                    showSad();
+                    showSplashAd();
                 }
             }
         }, 1000);
@@ -189,7 +189,7 @@ public class SplashAppActivity extends Activity {
     /**
      * 广告
      */
-    private void showSad(){
+    private void showSplashAd(){
         //加载开屏广告，传入容纳开屏广告的布局组件和监听类
         ProcAdManager.getInstance().loadSplashView(this, mSplashContainer, 3, new SplashAdLisener() {
             @Override
@@ -250,10 +250,10 @@ public class SplashAppActivity extends Activity {
         Map<String,String> headerData = new HashMap<>();
         headerData.put("Content-Type","application/json");
         Gson gson = new Gson();
-        long yesOrNo = new Date().getTime();
+        long time = new Date().getTime();
         UuidReq req = new UuidReq();
-        req.setTime(yesOrNo);
-        req.setSign(XRDigestUtils.md5DigestAsHex(("UUID_SIGN_SALT_PLACEHOLDER"+yesOrNo).getBytes()));
+        req.setTime(time);
+        req.setSign(XRDigestUtils.md5DigestAsHex(("UUID_SIGN_SALT_PLACEHOLDER"+time).getBytes()));
         req.setAndroidId(AdReportUtil.androidId);
         req.setImei(AdReportUtil.imei);
         req.setOaid(AdReportUtil.oaid);
@@ -301,9 +301,9 @@ public class SplashAppActivity extends Activity {
             channel = "C1";
         }
         param.setChannel(channel);
-        long yesOrNo = new Date().getTime();
-        param.setTime(yesOrNo);
-        param.setSign(XRDigestUtils.md5DigestAsHex((yesOrNo+"PLAN_SIGN_SALT_PLACEHOLDER").getBytes()));
+        long time = new Date().getTime();
+        param.setTime(time);
+        param.setSign(XRDigestUtils.md5DigestAsHex((time+"PLAN_SIGN_SALT_PLACEHOLDER").getBytes()));
         param.setAndroidid(AdReportUtil.androidId);
         param.setMac(AdReportUtil.mac);
         param.setImei(AdReportUtil.imei);
@@ -323,7 +323,7 @@ public class SplashAppActivity extends Activity {
             @Override
             public void onResponse(String response) {
                 try{
-                    generUrl(response);
+                    parseAdPlan(response);
                 }catch (Exception e){
                     Log.e(TAG, "初始化数据失败:"+e.getMessage());
                     goToMainActivity();
@@ -337,29 +337,29 @@ public class SplashAppActivity extends Activity {
      * 解密并解析返回的广告配置
      * @param response
      */
-    private void generUrl(String response){
+    private void parseAdPlan(String response){
         Gson gson = new Gson();
         // 将 JSON 字符串转换为 Java 对象
-        SdkAppPlanResultUtil userInfo = gson.fromJson(response, SdkAppPlanResultUtil.class);
-        if(new Integer(200).equals(userInfo.getCode())){
-            String json = userInfo.getResult();
+        SdkAppPlanResultUtil planResult = gson.fromJson(response, SdkAppPlanResultUtil.class);
+        if(new Integer(200).equals(planResult.getCode())){
+            String json = planResult.getResult();
             try{
                 String key = "DES_KEY_PLACEHOLDER";
                 String data = DESUtil.decrypt(key,json);
                 if(data!=null&&!data.equals("")){
                     //格式：appKey_advertiserId_adId_videoId_interId_splashId_fullVideoId_csjBannerId_gdtBannerId
-                    String[] urlArr = data.split("_");
-                    AdReportUtil.appKey = urlArr[0];
-                    AdReportUtil.advertiserId = urlArr[1];
-                    AdReportUtil.ad_id = urlArr[2];
-                    if(urlArr[3]!=null&&!"".equals(urlArr[3])){
+                    String[] planFields = data.split("_");
+                    AdReportUtil.appKey = planFields[0];
+                    AdReportUtil.advertiserId = planFields[1];
+                    AdReportUtil.ad_id = planFields[2];
+                    if(planFields[3]!=null&&!"".equals(planFields[3])){
                         Constant.isShowGromore = true;
-                        Constant.AD_VIDEO = urlArr[3]; //激励视频位置代码id
-                        Constant.AD_INTER = urlArr[4]; //插屏id
-                        Constant.AD_SPLASH = urlArr[5]; //开屏id
-                        Constant.AD_FULL_VIDEO = urlArr[6]; //全屏视频id
-                        Constant.AD_CSJ_BANNER = urlArr[7]; //banner
-                        Constant.AD_GDT_BANNER = urlArr[8]; //banner
+                        Constant.AD_VIDEO = planFields[3]; //激励视频位置代码id
+                        Constant.AD_INTER = planFields[4]; //插屏id
+                        Constant.AD_SPLASH = planFields[5]; //开屏id
+                        Constant.AD_FULL_VIDEO = planFields[6]; //全屏视频id
+                        Constant.AD_CSJ_BANNER = planFields[7]; //banner
+                        Constant.AD_GDT_BANNER = planFields[8]; //banner
                         Log.d(TAGAD, "load gromore");
                         laodAdWithCallback();//启动msdk广告
                     }else{
