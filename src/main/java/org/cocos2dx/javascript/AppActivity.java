@@ -1066,10 +1066,9 @@ public class AppActivity extends Cocos2dxActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         // Runs after 500 ms on a new Timer thread and then queues onto the GL thread, where
         // evalString must run. Each call creates its own Timer.
-        timer.schedule(task, 500);
+        new Timer().schedule(task, 500);
     }
 
     //微信登录

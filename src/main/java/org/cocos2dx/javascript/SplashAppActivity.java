@@ -175,8 +175,7 @@ public class SplashAppActivity extends Activity {
      */
     private void showAd(){
         //1秒后加载开屏广告
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isFinishing()) {
