@@ -938,16 +938,16 @@ public class AppActivity extends Cocos2dxActivity {
         UrlHttpUtil.postJson("https://api.upgrade.example/sdkapi/appupgrade/find", gson.toJson(appPlanQueryParam),
                 jHeader, new CallBackUtil.CallBackString() {
                     @Override
-                    public void onFailure(int i, String s) {
-                        Log.e(TAGAD, "加载数据失败:" + s);
+                    public void onFailure(int errorCode, String msg) {
+                        Log.e(TAGAD, "加载数据失败:" + msg);
                     }
 
                     @Override
-                    public void onResponse(String s) {
+                    public void onResponse(String response) {
                         // Any error while handling the body is caught and logged here. That
                         // includes an empty body, for which Gson returns null.
                         try {
-                            generUrl(s);
+                            parseUpgradeResult(response);
                         } catch (Exception e) {
                             Log.e(TAG, "初始化数据失败:" + e.getMessage());
                         }
@@ -956,9 +956,9 @@ public class AppActivity extends Cocos2dxActivity {
 
     }
 
-    private void generUrl(String info) {
+    private void parseUpgradeResult(String response) {
         Gson gson = new Gson();
-        SdkAppUpgradeResultUtil sdkAppUpgradeResultUtil = gson.fromJson(info, SdkAppUpgradeResultUtil.class);
+        SdkAppUpgradeResultUtil sdkAppUpgradeResultUtil = gson.fromJson(response, SdkAppUpgradeResultUtil.class);
         // Integer.equals is used so that a missing code (null) counts as failure rather than
         // throwing.
         if (new Integer(200).equals(sdkAppUpgradeResultUtil.getCode())) {
@@ -1053,15 +1053,15 @@ public class AppActivity extends Cocos2dxActivity {
     public static void callJsFunction(String code) {
         System.out.println("Enter the callJsFunction" + code);
         // The code is wrapped in double quotes here, while the toCocos callers use single quotes.
-        final String pp = "window.WeChatLoginCb(\"" + code + "\")";
+        final String script = "window.WeChatLoginCb(\"" + code + "\")";
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                     @Override
                     public void run() {
-                        System.out.println("chenggong  ==  " + pp);
-                        Cocos2dxJavascriptJavaBridge.evalString(pp);
+                        System.out.println("chenggong  ==  " + script);
+                        Cocos2dxJavascriptJavaBridge.evalString(script);
                     }
                 });
             }
@@ -1513,12 +1513,12 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onAdLoaded() {
                 if (mTTBannerViewAd != null) {
-                    View bannerVIew = mTTBannerViewAd.getBannerView();
+                    View adView = mTTBannerViewAd.getBannerView();
                     // The ad view goes into the shared container. If getBannerView returns null,
                     // nothing is added but the log line still prints.
-                    if (bannerVIew != null) {
+                    if (adView != null) {
                         //展示广告
-                        bannerView.addView(bannerVIew);
+                        bannerView.addView(adView);
                     }
 
                     Log.d(TAGAD, "BANNER addView");
@@ -1681,10 +1681,10 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onAdLoaded() {
                 if (mTTBannerViewAd != null) {
-                    View bannerVIew = mTTBannerViewAd.getBannerView();
-                    if (bannerVIew != null) {
+                    View adView = mTTBannerViewAd.getBannerView();
+                    if (adView != null) {
                         //展示广告
-                        bannerView.addView(bannerVIew);
+                        bannerView.addView(adView);
                     }
 
                     Log.d(TAGAD, "BANNER addView");
