@@ -146,7 +146,7 @@ public class AppActivity extends Cocos2dxActivity {
     private GMBannerAd mTTBannerViewAd;
     private GMInterstitialAd mInterstitialAd;
     private GMFullVideoAd mTTFullVideoAd;
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
     //预估ecpm
     private String currentEcpm = "0";
     /**
