@@ -41,9 +41,9 @@ public class RewardVideoView {
     //激励视频广告回调监听
     private RewardVideoAdListener mRewardVideoAdListener;
 
-    private RewardVideoAD rewardVideoAD;
+    private RewardVideoAD gdtRewardVideoAD;
 
-    private RewardVideoAd rewardVideoAd;
+    private RewardVideoAd bdRewardVideoAd;
 
     private WindRewardedVideoAd windRewardedVideoAd;
 
@@ -214,7 +214,7 @@ public class RewardVideoView {
             });
         } else if (adMobChannel == AdMobChannel.BD) {
             Log.d(TAG, "loadRewardVideo: " + adMobChannel.getCHANNEL() + ":bdcode:" + bdPostId);
-            rewardVideoAd = new RewardVideoAd(context, bdPostId, new RewardVideoAd.RewardVideoAdListener() {
+            bdRewardVideoAd = new RewardVideoAd(context, bdPostId, new RewardVideoAd.RewardVideoAdListener() {
                 @Override
                 public void onAdShow() {
                     ReportUtil.getInstance().addEvent("AD", adcode + "_Exposure");
@@ -274,7 +274,7 @@ public class RewardVideoView {
 
                 }
             });
-            rewardVideoAd.load();
+            bdRewardVideoAd.load();
         } else if (adMobChannel == AdMobChannel.SIGMOB) {
             Log.d(TAG, "loadRewardVideo: " + adMobChannel.getCHANNEL() + ":sigmob code:" + sigmobpostId);
             WindRewardAdRequest rewardedVideoAdRequest = new WindRewardAdRequest(sigmobpostId, new Date().toString(), null);
@@ -423,7 +423,7 @@ public class RewardVideoView {
 
         } else {
             Log.d(TAG, "loadRewardVideo:gdtcode:" + postId);
-            rewardVideoAD = new RewardVideoAD(context, postId, new RewardVideoADListener() {
+            gdtRewardVideoAD = new RewardVideoAD(context, postId, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
                     //广告成功加载成功的回调
@@ -433,7 +433,7 @@ public class RewardVideoView {
 
                 @Override
                 public void onVideoCached() {
-                    rewardVideoAD.showAD((Activity) context);
+                    gdtRewardVideoAD.showAD((Activity) context);
                 }
 
                 @Override
@@ -482,7 +482,7 @@ public class RewardVideoView {
                 }
 
             });
-            rewardVideoAD.loadAD();
+            gdtRewardVideoAD.loadAD();
         }
 
     }
@@ -587,7 +587,7 @@ public class RewardVideoView {
             });
         } else if (adMobChannel == AdMobChannel.BD) {
             Log.d(TAG, "loadRewardVideo: " + adMobChannel.getCHANNEL() + ":bdcode:" + bdPostId);
-            rewardVideoAd = new RewardVideoAd(context, bdPostId, new RewardVideoAd.RewardVideoAdListener() {
+            bdRewardVideoAd = new RewardVideoAd(context, bdPostId, new RewardVideoAd.RewardVideoAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.d(TAG, "onAdShow: ");
@@ -645,7 +645,7 @@ public class RewardVideoView {
 
                 }
             });
-            rewardVideoAd.load();
+            bdRewardVideoAd.load();
         } else if (adMobChannel == AdMobChannel.SIGMOB) {
             Log.d(TAG, "loadRewardVideo: " + adMobChannel.getCHANNEL() + ":sigmob code:" + sigmobpostId);
             WindRewardAdRequest rewardedVideoAdRequest = new WindRewardAdRequest(sigmobpostId, new Date().toString(), null);
@@ -785,7 +785,7 @@ public class RewardVideoView {
 
         } else {
             Log.d(TAG, "loadRewardVideo:gdtcode:" + postId);
-            rewardVideoAD = new RewardVideoAD(context, postId, new RewardVideoADListener() {
+            gdtRewardVideoAD = new RewardVideoAD(context, postId, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
                     //广告成功加载成功的回调
@@ -794,7 +794,7 @@ public class RewardVideoView {
 
                 @Override
                 public void onVideoCached() {
-                    rewardVideoAD.showAD((Activity) context);
+                    gdtRewardVideoAD.showAD((Activity) context);
                 }
 
                 @Override
@@ -839,7 +839,7 @@ public class RewardVideoView {
                 }
 
             });
-            rewardVideoAD.loadAD();
+            gdtRewardVideoAD.loadAD();
         }
 
     }
