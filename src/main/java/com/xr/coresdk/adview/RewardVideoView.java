@@ -347,7 +347,7 @@ public class RewardVideoView {
             long posId=Long.parseLong(ksPosId);
             KsScene scene = new KsScene.Builder(posId)
                     .build();
-            (KsAdSDK.getLoadManager()).loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
+            KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
                     Log.e(TAG, "onError:============ " + i + s);
@@ -713,7 +713,7 @@ public class RewardVideoView {
             long posId=Long.parseLong(ksPosId);
             KsScene scene = new KsScene.Builder(posId)
                     .build();
-            (KsAdSDK.getLoadManager()).loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
+            KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
                     Log.e(TAG, "onError: " + i + ":" + s);
