@@ -44,7 +44,7 @@ public class SplashView {
     private String ksPosId;
     private int AD_TIME_OUT;
     private TTAdNative adNative;
-    private AdSlot build;
+    private AdSlot adSlot;
     private SplashAd bdsplashAd;
     private WindSplashAD mWindSplashAD;
     private Context context;
@@ -64,7 +64,7 @@ public class SplashView {
         if (csjPosId != null && !"".equals(csjPosId)) {
             try {
                 adNative = TTAdManagerHolder.get().createAdNative(context);
-                build = new AdSlot.Builder()
+                adSlot = new AdSlot.Builder()
                         .setSupportDeepLink(true)
                         .setCodeId(csjPosId)
                         .setImageAcceptedSize(1080, 1920)
@@ -97,7 +97,7 @@ public class SplashView {
                 splashAdLisener.onErrorListener("onAd");
                 return;
             }
-            adNative.loadSplashAd(build, new TTAdNative.SplashAdListener() {
+            adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
                 public void onError(int i, final String s) {
                     Log.e(TAG, String.valueOf(s));
@@ -446,7 +446,7 @@ public class SplashView {
                 splashAdLisener.onErrorListener("onAd");
                 return;
             }
-            adNative.loadSplashAd(build, new TTAdNative.SplashAdListener() {
+            adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
                 public void onError(int i, final String s) {
                     Log.e(TAG, String.valueOf(s));
