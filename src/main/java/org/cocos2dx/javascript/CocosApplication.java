@@ -49,8 +49,8 @@ public class CocosApplication extends Application {
         if(channelStr == null || channelStr.equals("")){
             channelStr = "C1";
         }
-        GMConfigUserInfoForSegment GMUserInfoForSegment = new GMConfigUserInfoForSegment();
-        GMUserInfoForSegment.setChannel(channelStr);
+        GMConfigUserInfoForSegment userInfoForSegment = new GMConfigUserInfoForSegment();
+        userInfoForSegment.setChannel(channelStr);
 
         String appId = "YOUR_GROMORE_APP_ID";
 
@@ -58,7 +58,7 @@ public class CocosApplication extends Application {
                 .setAppId(appId)
                 .setAppName("趣玩星空")
                 .setDebug(false)
-                .setConfigUserInfoForSegment(GMUserInfoForSegment)
+                .setConfigUserInfoForSegment(userInfoForSegment)
                 .setPangleOption(new GMPangleOption.Builder().setTitleBarTheme(1).build())
                 .build());
     }
