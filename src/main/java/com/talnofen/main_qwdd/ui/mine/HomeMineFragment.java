@@ -154,8 +154,8 @@ public class HomeMineFragment extends BaseImmersionMvpFragment<HomeMinePresenter
             }
         });
         mContext = getActivity().getApplicationContext();
-        // Ads load only when enabled. Exactly one path runs, so only one of mTTAd and bv is ever
-        // set.
+        // Ads load only when enabled. Exactly one path runs, so only one of mTTAd and bannerView is
+        // ever set.
         if (MainUtil.isShowAD()) {
             if (MainUtil.isTTAD()) {
                 mTTAdNative = TTAdManagerHolder.get().createAdNative(getActivity());
@@ -163,8 +163,7 @@ public class HomeMineFragment extends BaseImmersionMvpFragment<HomeMinePresenter
                 TTAdManagerHolder.get().requestPermissionIfNecessary(getActivity());
                 loadExpressAd(AccountUtil.getTTBannerId());
             } else {
-                UnifiedBannerView bv = getBanner();
-                bv.loadAD();
+                getBanner().loadAD();
             }
         }
 
@@ -323,18 +322,18 @@ public class HomeMineFragment extends BaseImmersionMvpFragment<HomeMinePresenter
         }
     }
 
-    private UnifiedBannerView bv;
+    private UnifiedBannerView bannerView;
 
     /**
      * Each call replaces the previous banner. The old view is removed from the container and
-     * destroyed before a new one is made, so bv always holds the only attached banner.
+     * destroyed before a new one is made, so bannerView always holds the only attached banner.
      */
     private UnifiedBannerView getBanner() {
-        if (bv != null) {
-            express_container.removeView(bv);
-            bv.destroy();
+        if (bannerView != null) {
+            express_container.removeView(bannerView);
+            bannerView.destroy();
         }
-        this.bv = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(), AccountUtil.getGDTBannerId(), new UnifiedBannerADListener() {
+        this.bannerView = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(), AccountUtil.getGDTBannerId(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
 
@@ -376,8 +375,8 @@ public class HomeMineFragment extends BaseImmersionMvpFragment<HomeMinePresenter
             }
         });
         // The banner is attached before it is returned, so the caller only has to call loadAD.
-        express_container.addView(bv, getUnifiedBannerLayoutParams());
-        return this.bv;
+        express_container.addView(bannerView, getUnifiedBannerLayoutParams());
+        return this.bannerView;
     }
 
     private FrameLayout.LayoutParams getUnifiedBannerLayoutParams() {
@@ -514,8 +513,8 @@ public class HomeMineFragment extends BaseImmersionMvpFragment<HomeMinePresenter
             mTTAd.destroy();
         }
 
-        if (bv != null) {
-            bv.destroy();
+        if (bannerView != null) {
+            bannerView.destroy();
         }
     }
 
