@@ -135,8 +135,7 @@ public class HomeMineFragment extends BaseImmersionMvpFragment<HomeMinePresenter
     protected void initView() {
         mineIconListAdapter = new MineIconListAdapter(getContext());
         // The icon grid shows four items per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        rv_icon.setLayoutManager(gridLayoutManager);
+        rv_icon.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rv_icon.setAdapter(mineIconListAdapter);
         refreshLayout.setOnRefreshListener(this);
 

@@ -64,8 +64,7 @@ public class MorningCallWdzjActivity extends BaseMvpActivity<MorningRewardPresen
     protected void initView() {
         setTitle("我的战绩");
         myRewardListAdapter = new MorningRewardListAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recycler_wdzj.setLayoutManager(layoutManager);
+        recycler_wdzj.setLayoutManager(new LinearLayoutManager(this));
         recycler_wdzj.setAdapter(myRewardListAdapter);
 
         refreshLayout.setOnRefreshListener(this);

@@ -72,8 +72,7 @@ public class MsgSingleFragment extends BaseMvpFragment<MsgCenterPresenter>
         // announcement tab.
         msgType = getArguments().getInt(MSG_TYPE, 0);
         msgListAdapter = new MsgListAdapter(getContext());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recycler_msg.setLayoutManager(layoutManager);
+        recycler_msg.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_msg.setAdapter(msgListAdapter);
         refreshLayout.setOnRefreshListener(this);
 

@@ -87,8 +87,7 @@ public class PetActivity extends BaseMvpActivity<PetPresenter> implements PetCon
         ARouter.getInstance().inject(this);
         setTitle(taskTitle);
         petTaskListAdapter = new PetTaskListAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recycler_pet_task.setLayoutManager(layoutManager);
+        recycler_pet_task.setLayoutManager(new LinearLayoutManager(this));
         recycler_pet_task.setAdapter(petTaskListAdapter);
         recycler_pet_task.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         refreshLayout.setOnRefreshListener(this);

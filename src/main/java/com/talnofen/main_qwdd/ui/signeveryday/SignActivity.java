@@ -104,8 +104,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
         signInfoListAdapter = new SignInfoListAdapter(this);
 
         // The consecutive-day list is laid out seven items per row.
-        GridLayoutManager manager = new GridLayoutManager(this, 7);
-        recycler_sign.setLayoutManager(manager);
+        recycler_sign.setLayoutManager(new GridLayoutManager(this, 7));
         recycler_sign.setAdapter(signInfoListAdapter);
         refreshLayout.setOnRefreshListener(this);
         // This fetches the tapped item but takes no action on it.
@@ -114,8 +113,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
         });
 
         zjbListAdapter = new ZjbListAdapter(this);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        recyclerZjb.setLayoutManager(manager1);
+        recyclerZjb.setLayoutManager(new LinearLayoutManager(this));
         recyclerZjb.setAdapter(zjbListAdapter);
         zjbListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ZjbItemEntity entity = (ZjbItemEntity) adapter.getItem(position);

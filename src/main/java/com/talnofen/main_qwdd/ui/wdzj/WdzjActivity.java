@@ -49,8 +49,7 @@ public class WdzjActivity extends BaseMvpActivity<MyRewardPresenter> implements 
     protected void initView() {
         setTitle("我的战绩");
         myRewardListAdapter = new MyRewardListAdapter(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recycler_wdzj.setLayoutManager(linearLayoutManager);
+        recycler_wdzj.setLayoutManager(new LinearLayoutManager(this));
         recycler_wdzj.setAdapter(myRewardListAdapter);
         refreshLayout.setOnRefreshListener(this);
         myRewardListAdapter.setOnItemChildClickListener((adapter, view, position) -> {

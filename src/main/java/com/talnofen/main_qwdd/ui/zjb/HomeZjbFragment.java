@@ -71,8 +71,7 @@ public class HomeZjbFragment extends BaseImmersionMvpFragment<HomeZjbPresenter> 
     @Override
     protected void initView() {
         zjbListAdapter = new ZjbListAdapter(getContext());
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        recyclerZjb.setLayoutManager(manager);
+        recyclerZjb.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerZjb.setAdapter(zjbListAdapter);
         refreshLayout.setOnRefreshListener(this);
         zjbListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
