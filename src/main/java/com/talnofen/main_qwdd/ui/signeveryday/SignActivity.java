@@ -127,8 +127,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
                         // For INTERACTIVE tasks, completion is reported 3000 ms after opening,
                         // without waiting for any result from the opened task.
                         if (entity.getDataSrc().equals("INTERACTIVE")) {
-                            Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 @RequiresApi(api = Build.VERSION_CODES.N)
                                 public void run() {
@@ -148,8 +147,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
                                     } catch (IllegalAccessException e) {
                                         e.printStackTrace();
                                     }
-                                    TaskPresenter taskPresenter = new TaskPresenter(SignActivity.this);
-                                    taskPresenter.requsetPostFinishTask1(requestFinishTaskBean, false);
+                                    new TaskPresenter(SignActivity.this).requsetPostFinishTask1(requestFinishTaskBean, false);
                                 }
                             }, 3000);
                         }
@@ -172,8 +170,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
                         }
                         // A fresh TaskPresenter bound to this activity sends the results back to
                         // task1Success or task2Success here.
-                        TaskPresenter taskPresenter = new TaskPresenter(this);
-                        taskPresenter.requsetPostFinishTask2(requestFinishTaskBean);
+                        new TaskPresenter(this).requsetPostFinishTask2(requestFinishTaskBean);
                         break;
 
                 }
@@ -267,8 +264,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            TaskPresenter taskPresenter = new TaskPresenter(SignActivity.this);
-            taskPresenter.requsetPostFinishTask1(requestFinishTaskBean, false);
+            new TaskPresenter(SignActivity.this).requsetPostFinishTask1(requestFinishTaskBean, false);
 
         }
     }
@@ -330,8 +326,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            TaskPresenter taskPresenter = new TaskPresenter(SignActivity.this);
-            taskPresenter.requsetPostFinishTask1(requestFinishTaskBean, false);
+            new TaskPresenter(SignActivity.this).requsetPostFinishTask1(requestFinishTaskBean, false);
         }
     }
 
