@@ -295,9 +295,9 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserinfoEditPresenter>
      * Callback from the nickname dialog. Only the nickname is set on the edit request.
      */
     @Override
-    public void getNewNickname(String str) {
+    public void getNewNickname(String nickname) {
         RequestEditUserInfoBody requestEditUserInfoBody = new RequestEditUserInfoBody();
-        requestEditUserInfoBody.setNickName(str);
+        requestEditUserInfoBody.setNickName(nickname);
         mPresenter.requsetEditUserinfo(requestEditUserInfoBody);
     }
 
