@@ -10,6 +10,6 @@ public interface SettingContract {
     interface View extends IView {
     }
 
-    interface MainFragmentModel extends IModel {
+    interface Model extends IModel {
     }
 }

@@ -5,7 +5,7 @@ import com.support.mvp.mvp.BasePresenter;
 /**
  * Holds only the view; this presenter issues no requests.
  */
-public class SettingPresenter extends BasePresenter<SettingContract.MainFragmentModel, SettingContract.View> {
+public class SettingPresenter extends BasePresenter<SettingContract.Model, SettingContract.View> {
 
 
     public SettingPresenter(SettingContract.View view) {
