@@ -157,7 +157,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             builder.setMessage("确定清除缓存数据?")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // Only the app's internal cache is cleared; stored login keys are left
                             // alone.
                             CleanUtils.cleanInternalCache();
@@ -181,11 +181,11 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         if (!TextUtils.isEmpty(userId)) {
             PushServiceFactory.getCloudPushService().removeAlias("user_" + userId, new CommonCallback() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String response) {
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
+                public void onFailed(String errorCode, String errorMessage) {
                 }
             });
         }
