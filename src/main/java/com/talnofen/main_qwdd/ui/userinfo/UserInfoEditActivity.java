@@ -347,13 +347,11 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserinfoEditPresenter>
      * authorization is silent, and errors show a toast.
      */
     public void thirdPartLogin() {
-        UMShareAPI mShareAPI = UMShareAPI.get(this);
-        if (!(mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN))) {
+        if (!UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
             ArmsUtils.makeText(this, "请先安装微信！");
             return;
         }
-        SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
-        UMShareAPI.get(this).getPlatformInfo(this, platform, new UMAuthListener() {
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
             }
@@ -365,9 +363,6 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserinfoEditPresenter>
                 // The value under "uid" is passed as the union id argument, next to openid, in
                 // RequestBindWxBody.
                 String unionId = data.get("uid");
-                String screen_name = data.get("name");
-                String gender = data.get("gender");
-                String profile_image_url = data.get("iconurl");
                 mPresenter.requsetBindWx(new RequestBindWxBody(openid, unionId));
             }
 
