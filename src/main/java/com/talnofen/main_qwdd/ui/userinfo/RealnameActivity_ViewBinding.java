@@ -14,7 +14,7 @@ import com.talnofen.main_qwdd.R;
 public class RealnameActivity_ViewBinding implements Unbinder {
     private RealnameActivity target;
 
-    private View view6b8;
+    private View tvGotoEditView;
 
     @UiThread
     public RealnameActivity_ViewBinding(RealnameActivity target) {
@@ -32,7 +32,7 @@ public class RealnameActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_goto_edit, "field 'tv_goto_edit' and method 'gotoEditRealNameActivity'");
         target.tv_goto_edit = Utils.castView(view, R.id.tv_goto_edit, "field 'tv_goto_edit'", TextView.class);
-        view6b8 = view;
+        tvGotoEditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class RealnameActivity_ViewBinding implements Unbinder {
         target.tv_goto_edit = null;
         target.tv_realname = null;
 
-        view6b8.setOnClickListener(null);
-        view6b8 = null;
+        tvGotoEditView.setOnClickListener(null);
+        tvGotoEditView = null;
     }
 }

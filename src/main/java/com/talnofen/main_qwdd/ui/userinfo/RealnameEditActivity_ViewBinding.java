@@ -15,7 +15,7 @@ import com.talnofen.main_qwdd.R;
 public class RealnameEditActivity_ViewBinding implements Unbinder {
     private RealnameEditActivity target;
 
-    private View view763;
+    private View tvAuthView;
 
     @UiThread
     public RealnameEditActivity_ViewBinding(RealnameEditActivity target) {
@@ -33,7 +33,7 @@ public class RealnameEditActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_auth, "field 'tv_auth' and method 'gotoEditRealNameActivity'");
         target.tv_auth = Utils.castView(view, R.id.tv_auth, "field 'tv_auth'", TextView.class);
-        view763 = view;
+        tvAuthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class RealnameEditActivity_ViewBinding implements Unbinder {
         target.tv_auth = null;
         target.et_realname = null;
 
-        view763.setOnClickListener(null);
-        view763 = null;
+        tvAuthView.setOnClickListener(null);
+        tvAuthView = null;
     }
 }

@@ -18,15 +18,15 @@ import com.talnofen.main_qwdd.R;
 public class UserInfoEditActivity_ViewBinding implements Unbinder {
   private UserInfoEditActivity target;
 
-  private View view1594;
+  private View llRealnameView;
 
-  private View view1569;
+  private View llAvatarView;
 
-  private View view1591;
+  private View llNicknameView;
 
-  private View view1582;
+  private View llGenderView;
 
-  private View view1571;
+  private View llBindwxView;
 
   @UiThread
   public UserInfoEditActivity_ViewBinding(UserInfoEditActivity target) {
@@ -54,7 +54,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
     // Each clicked view is kept in a field so unbind can detach its listener.
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap runs the handler once.
     view = Utils.findRequiredView(source, R.id.ll_realname, "method 'gotoEditRealNameActivity'");
-    view1594 = view;
+    llRealnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_avatar, "method 'gotoChoosePhoto'");
-    view1569 = view;
+    llAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_nickname, "method 'gotoEditNickname'");
-    view1591 = view;
+    llNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_gender, "method 'gotoSetGender'");
-    view1582 = view;
+    llGenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_bindwx, "method 'gotoBindWx'");
-    view1571 = view;
+    llBindwxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,15 +115,15 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
     target.iv_wx_arrow = null;
 
     // Listeners are removed because each anonymous listener holds the activity through target.
-    view1594.setOnClickListener(null);
-    view1594 = null;
-    view1569.setOnClickListener(null);
-    view1569 = null;
-    view1591.setOnClickListener(null);
-    view1591 = null;
-    view1582.setOnClickListener(null);
-    view1582 = null;
-    view1571.setOnClickListener(null);
-    view1571 = null;
+    llRealnameView.setOnClickListener(null);
+    llRealnameView = null;
+    llAvatarView.setOnClickListener(null);
+    llAvatarView = null;
+    llNicknameView.setOnClickListener(null);
+    llNicknameView = null;
+    llGenderView.setOnClickListener(null);
+    llGenderView = null;
+    llBindwxView.setOnClickListener(null);
+    llBindwxView = null;
   }
 }
