@@ -140,7 +140,7 @@ public class HomeZjbFragment extends BaseImmersionMvpFragment<HomeZjbPresenter> 
                                     // The signing helpers are used only from API 24 (N) on, the
                                     // same level required by the other signing paths in this
                                     // class.
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         body.setSignature(SignatureUtil.getSignatureString(SignatureUtil.getSignOrignalStr(signMap)));
                                     }
                                 } catch (IllegalAccessException e) {
