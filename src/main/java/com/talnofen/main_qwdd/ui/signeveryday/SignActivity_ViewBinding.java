@@ -22,7 +22,7 @@ public class SignActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from tv_sign.
    */
-  private View view2131427985;
+  private View tvSignView;
 
   @UiThread
   public SignActivity_ViewBinding(SignActivity target) {
@@ -39,7 +39,7 @@ public class SignActivity_ViewBinding implements Unbinder {
     target.tv_totalsigndays = Utils.findRequiredViewAsType(source, R.id.tv_totalsigndays, "field 'tv_totalsigndays'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tv_sign' and method 'requestSign'");
     target.tv_sign = Utils.castView(view, R.id.tv_sign, "field 'tv_sign'", TextView.class);
-    view2131427985 = view;
+    tvSignView = view;
     // Repeat taps in quick succession are dropped, so one double tap does not call requestSign
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class SignActivity_ViewBinding implements Unbinder {
     target.recyclerZjb = null;
 
     // The listener is cleared so the view no longer references the activity through it.
-    view2131427985.setOnClickListener(null);
-    view2131427985 = null;
+    tvSignView.setOnClickListener(null);
+    tvSignView = null;
   }
 }
