@@ -104,8 +104,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
         signInfoListAdapter = new SignInfoListAdapter(this);
 
         // The consecutive-day list is laid out seven items per row.
-        GridLayoutManager manager = new GridLayoutManager(this, 7);
-        recycler_sign.setLayoutManager(manager);
+        recycler_sign.setLayoutManager(new GridLayoutManager(this, 7));
         recycler_sign.setAdapter(signInfoListAdapter);
         refreshLayout.setOnRefreshListener(this);
         // This fetches the tapped item but takes no action on it.
@@ -114,8 +113,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
         });
 
         zjbListAdapter = new ZjbListAdapter(this);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        recyclerZjb.setLayoutManager(manager1);
+        recyclerZjb.setLayoutManager(new LinearLayoutManager(this));
         recyclerZjb.setAdapter(zjbListAdapter);
         zjbListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ZjbItemEntity entity = (ZjbItemEntity) adapter.getItem(position);
@@ -129,8 +127,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
                         // For INTERACTIVE tasks, completion is reported 3000 ms after opening,
                         // without waiting for any result from the opened task.
                         if (entity.getDataSrc().equals("INTERACTIVE")) {
-                            Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 @RequiresApi(api = Build.VERSION_CODES.N)
                                 public void run() {
@@ -150,8 +147,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
                                     } catch (IllegalAccessException e) {
                                         e.printStackTrace();
                                     }
-                                    TaskPresenter taskPresenter = new TaskPresenter(SignActivity.this);
-                                    taskPresenter.requsetPostFinishTask1(requestFinishTaskBean, false);
+                                    new TaskPresenter(SignActivity.this).requsetPostFinishTask1(requestFinishTaskBean, false);
                                 }
                             }, 3000);
                         }
@@ -174,8 +170,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
                         }
                         // A fresh TaskPresenter bound to this activity sends the results back to
                         // task1Success or task2Success here.
-                        TaskPresenter taskPresenter = new TaskPresenter(this);
-                        taskPresenter.requsetPostFinishTask2(requestFinishTaskBean);
+                        new TaskPresenter(this).requsetPostFinishTask2(requestFinishTaskBean);
                         break;
 
                 }
@@ -269,8 +264,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            TaskPresenter taskPresenter = new TaskPresenter(SignActivity.this);
-            taskPresenter.requsetPostFinishTask1(requestFinishTaskBean, false);
+            new TaskPresenter(SignActivity.this).requsetPostFinishTask1(requestFinishTaskBean, false);
 
         }
     }
@@ -332,8 +326,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            TaskPresenter taskPresenter = new TaskPresenter(SignActivity.this);
-            taskPresenter.requsetPostFinishTask1(requestFinishTaskBean, false);
+            new TaskPresenter(SignActivity.this).requsetPostFinishTask1(requestFinishTaskBean, false);
         }
     }
 
