@@ -49,10 +49,10 @@ public final class QddDialogHelper {
         // Inflated without a parent because the AlertDialog supplies the container.
         View view = LayoutInflater.from(context).inflate(R.layout.agreement_dialog, null, false);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
-        TextView mCancelBtn = (TextView) view.findViewById(R.id.dialog_cancel_btn);
-        TextView mSureBtn = (TextView) view.findViewById(R.id.dialog_sure_btn);
-        TextView mTitle = (TextView) view.findViewById(R.id.dialog_title);
-        TextView mContent = (TextView) view.findViewById(R.id.dialog_content);
+        TextView mCancelBtn = view.findViewById(R.id.dialog_cancel_btn);
+        TextView mSureBtn = view.findViewById(R.id.dialog_sure_btn);
+        TextView mTitle = view.findViewById(R.id.dialog_title);
+        TextView mContent = view.findViewById(R.id.dialog_content);
 
         String str = "你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
         SpannableString spanStr = new SpannableString(str);
@@ -117,10 +117,10 @@ public final class QddDialogHelper {
     public static void basicDialog(Context context, String title, String content, DialogInterface.OnClickListener clickListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.basic_dialog, null, false);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
-        TextView mCancelBtn = (TextView) view.findViewById(R.id.dialog_cancel_btn);
-        TextView mSureBtn = (TextView) view.findViewById(R.id.dialog_sure_btn);
-        TextView mTitle = (TextView) view.findViewById(R.id.dialog_title);
-        TextView mContent = (TextView) view.findViewById(R.id.dialog_content);
+        TextView mCancelBtn = view.findViewById(R.id.dialog_cancel_btn);
+        TextView mSureBtn = view.findViewById(R.id.dialog_sure_btn);
+        TextView mTitle = view.findViewById(R.id.dialog_title);
+        TextView mContent = view.findViewById(R.id.dialog_content);
         mTitle.setText(title);
         mContent.setText(content);
         mCancelBtn.setOnClickListener(new View.OnClickListener() {
