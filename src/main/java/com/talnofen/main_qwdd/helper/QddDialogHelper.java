@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -187,8 +188,7 @@ public final class QddDialogHelper {
         final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
         final EditText editText = new EditText(context);
         editText.setPadding(10, 10, 10, 10);
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 combined with CENTER_VERTICAL 16.
-        editText.setGravity(17);
+        editText.setGravity(Gravity.CENTER);
         editText.setBackgroundResource(R.drawable.edit_bg);
         builder.setView(editText);
         builder.setMessage("修改昵称")
