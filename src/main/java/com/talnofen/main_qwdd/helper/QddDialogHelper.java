@@ -55,16 +55,16 @@ public final class QddDialogHelper {
         TextView mTitle = view.findViewById(R.id.dialog_title);
         TextView mContent = view.findViewById(R.id.dialog_content);
 
-        String str = "你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
-        SpannableString spanStr = new SpannableString(str);
+        String agreementText = "你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
+        SpannableString spanStr = new SpannableString(agreementText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ff5da854"));
-        // Offsets are char indices into str. 4 to 10 covers 《用户协议》 and 11 to 17 covers 《隐私政策》. Any
+        // Offsets are char indices into agreementText. 4 to 10 covers 《用户协议》 and 11 to 17 covers 《隐私政策》. Any
         // edit to the text must move these offsets and the clickable ones below.
         spanStr.setSpan(colorSpan, 4, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         StartEntity startEntity = KVStorage.getDefault().getParcelable("qwdd_startinfo", StartEntity.class, null);
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // context must be an Activity, or this cast throws on tap.
@@ -72,7 +72,7 @@ public final class QddDialogHelper {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 ARouterManager.gotoWebviewActivity(((Activity) context), "隐私政策", startEntity.getUserPrivacyStatement());
@@ -80,8 +80,8 @@ public final class QddDialogHelper {
         };
 
 
-        spanStr.setSpan(clickableSpan, 4, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanStr.setSpan(clickableSpan2, 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(userAgreementSpan, 4, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(privacyPolicySpan, 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         mContent.setText(spanStr);
