@@ -28,7 +28,7 @@ public class SignInfoListAdapter extends BaseQuickAdapter<SignItemEntity, BaseVi
     protected void convert(@NonNull BaseViewHolder helper, SignItemEntity item) {
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getDay());
 
-        TextView tvReward = ((TextView) helper.getView(R.id.tv_reward));
+        TextView tvReward = helper.getView(R.id.tv_reward);
         tvReward.setText(item.getGoldCoinYuan());
 
         ImageView ivReward = helper.getView(R.id.iv_reward);

@@ -56,7 +56,7 @@ public class Weather15DaysListAdapter extends BaseQuickAdapter<Last15daysConditi
 
 
         //曲线图
-        WeatherLineView mLineView = (WeatherLineView) holder.getView(R.id.lineview);
+        WeatherLineView mLineView = holder.getView(R.id.lineview);
         mLineView.setLowHighestData(mLowestTem, mHighestTem);
 
         // Slot 0 holds the midpoint with the previous day, slot 1 this day's value, slot 2 the

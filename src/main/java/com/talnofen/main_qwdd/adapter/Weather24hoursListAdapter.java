@@ -53,7 +53,7 @@ public class Weather24hoursListAdapter extends BaseQuickAdapter<WeatherCondition
         ((TextView) holder.getView(R.id.tv_hour)).setText(item.getHour());
 
         //曲线图
-        Weather24HoursLineView mLineView = (Weather24HoursLineView) holder.getView(R.id.lineview);
+        Weather24HoursLineView mLineView = holder.getView(R.id.lineview);
         mLineView.setLowHighestData(mLowestTem, mHighestTem);
 
         // Slot 0 holds the midpoint with the previous hour, slot 1 this hour, slot 2 the midpoint

@@ -24,7 +24,7 @@ public class WeatherLiveDataListAdapter extends BaseQuickAdapter<WeatherLiveData
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WeatherLiveData item) {
-        ImageView mIconImg = ((ImageView) helper.getView(R.id.img_icon));
+        ImageView mIconImg = helper.getView(R.id.img_icon);
         // The icon goes through the shared image loader's displayBackground rather than
         // setImageResource.
         ImageLoaderManager.getInstance().displayBackground(mIconImg, item.getIcon());
