@@ -32,7 +32,6 @@ public class GameCenterBottomListAdapter extends BaseQuickAdapter<GameItemEntity
         tv_subtitle.setText(item.getPv() + "人在玩");
         ImageView img_icon = helper.getView(R.id.img_icon);
         ImageLoaderManager.getInstance().displayBackground(img_icon, item.getIcon());
-        TextView tv_btn = helper.getView(R.id.tv_btn);
         // Only the button, not the whole row, is registered for child clicks.
         helper.addOnClickListener(R.id.tv_btn);
 
