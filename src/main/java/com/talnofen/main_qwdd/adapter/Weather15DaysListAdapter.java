@@ -70,8 +70,8 @@ public class Weather15DaysListAdapter extends BaseQuickAdapter<Last15daysConditi
         if (position <= 0) {
             // The first row has no previous day, so slot 0 holds 100 instead of a midpoint. The
             // last row does the same for slot 2.
-            pt0[0] = 100;//point_no_assit
-            pt1[0] = 100;//point_no_assit
+            pt0[0] = WeatherLineView.POINT_NO_ASSIT;
+            pt1[0] = WeatherLineView.POINT_NO_ASSIT;
         } else {
             Last15daysCondition afterWeather = getData().get(position - 1);
             // Integer division truncates, so nights of 10 and 15 give 12.
@@ -80,8 +80,8 @@ public class Weather15DaysListAdapter extends BaseQuickAdapter<Last15daysConditi
         }
         //最后一个特殊处理
         if (position >= getData().size() - 1) {
-            pt0[2] = 100;//point_no_assit
-            pt1[2] = 100;//point_no_assit
+            pt0[2] = WeatherLineView.POINT_NO_ASSIT;
+            pt1[2] = WeatherLineView.POINT_NO_ASSIT;
         } else {
             Last15daysCondition nextWeather = getData().get(position + 1);
             pt0[2] = (Integer.valueOf(item.getTempNight()) + Integer.valueOf(nextWeather.getTempNight())) / 2;

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnofen.main_qwdd.R;
 import com.talnofen.main_qwdd.model.entiy.WeatherCondition;
 import com.talnofen.main_qwdd.ui.main.weather.Weather24HoursLineView;
+import com.talnofen.main_qwdd.ui.main.weather.WeatherLineView;
 import com.talnofen.main_qwdd.utils.WeatherUtil;
 
 import java.util.List;
@@ -66,7 +67,7 @@ public class Weather24hoursListAdapter extends BaseQuickAdapter<WeatherCondition
         if (position <= 0) {
             // The first row has no previous hour, so slot 0 holds 100 rather than a midpoint. The
             // last row does the same for slot 2.
-            pt0[0] = 100;//point_no_assit
+            pt0[0] = WeatherLineView.POINT_NO_ASSIT;
         } else {
             WeatherCondition afterWeather = getData().get(position - 1);
             // This is a truncating average: 21 and 24 give 22, and -3 and -4 give -3.
@@ -74,7 +75,7 @@ public class Weather24hoursListAdapter extends BaseQuickAdapter<WeatherCondition
         }
         //最后一个特殊处理
         if (position >= getData().size() - 1) {
-            pt0[2] = 100;//point_no_assit
+            pt0[2] = WeatherLineView.POINT_NO_ASSIT;
         } else {
             WeatherCondition nextWeather = getData().get(position + 1);
             pt0[2] = (Integer.valueOf(item.getTemp()) + Integer.valueOf(nextWeather.getTemp())) / 2;
