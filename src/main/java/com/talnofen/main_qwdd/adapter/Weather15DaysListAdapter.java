@@ -60,34 +60,34 @@ public class Weather15DaysListAdapter extends BaseQuickAdapter<Last15daysConditi
         mLineView.setLowHighestData(mLowestTem, mHighestTem);
 
         // Slot 0 holds the midpoint with the previous day, slot 1 this day's value, slot 2 the
-        // midpoint with the next day. pt0 is the night series, pt1 the day series.
-        int[] pt0 = new int[3];
-        int[] pt1 = new int[3];
+        // midpoint with the next day.
+        int[] nightTemps = new int[3];
+        int[] dayTemps = new int[3];
         //中点数据
-        pt0[1] = Integer.valueOf(item.getTempNight());
-        pt1[1] = Integer.valueOf(item.getTempDay());
+        nightTemps[1] = Integer.valueOf(item.getTempNight());
+        dayTemps[1] = Integer.valueOf(item.getTempDay());
         //选择第一个特殊处理
         if (position <= 0) {
             // The first row has no previous day, so slot 0 holds 100 instead of a midpoint. The
             // last row does the same for slot 2.
-            pt0[0] = WeatherLineView.POINT_NO_ASSIT;
-            pt1[0] = WeatherLineView.POINT_NO_ASSIT;
+            nightTemps[0] = WeatherLineView.POINT_NO_ASSIT;
+            dayTemps[0] = WeatherLineView.POINT_NO_ASSIT;
         } else {
-            Last15daysCondition afterWeather = getData().get(position - 1);
+            Last15daysCondition previousWeather = getData().get(position - 1);
             // Integer division truncates, so nights of 10 and 15 give 12.
-            pt0[0] = (Integer.valueOf(afterWeather.getTempNight()) + Integer.valueOf(item.getTempNight())) / 2;
-            pt1[0] = (Integer.valueOf(afterWeather.getTempDay()) + Integer.valueOf(item.getTempDay())) / 2;
+            nightTemps[0] = (Integer.valueOf(previousWeather.getTempNight()) + Integer.valueOf(item.getTempNight())) / 2;
+            dayTemps[0] = (Integer.valueOf(previousWeather.getTempDay()) + Integer.valueOf(item.getTempDay())) / 2;
         }
         //最后一个特殊处理
         if (position >= getData().size() - 1) {
-            pt0[2] = WeatherLineView.POINT_NO_ASSIT;
-            pt1[2] = WeatherLineView.POINT_NO_ASSIT;
+            nightTemps[2] = WeatherLineView.POINT_NO_ASSIT;
+            dayTemps[2] = WeatherLineView.POINT_NO_ASSIT;
         } else {
             Last15daysCondition nextWeather = getData().get(position + 1);
-            pt0[2] = (Integer.valueOf(item.getTempNight()) + Integer.valueOf(nextWeather.getTempNight())) / 2;
-            pt1[2] = (Integer.valueOf(item.getTempDay()) + Integer.valueOf(nextWeather.getTempDay())) / 2;
+            nightTemps[2] = (Integer.valueOf(item.getTempNight()) + Integer.valueOf(nextWeather.getTempNight())) / 2;
+            dayTemps[2] = (Integer.valueOf(item.getTempDay()) + Integer.valueOf(nextWeather.getTempDay())) / 2;
         }
-        mLineView.setLowHighData(pt0, pt1);
+        mLineView.setLowHighData(nightTemps, dayTemps);
 
 
     }

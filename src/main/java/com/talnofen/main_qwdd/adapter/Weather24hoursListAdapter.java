@@ -59,29 +59,29 @@ public class Weather24hoursListAdapter extends BaseQuickAdapter<WeatherCondition
 
         // Slot 0 holds the midpoint with the previous hour, slot 1 this hour, slot 2 the midpoint
         // with the next hour.
-        int[] pt0 = new int[3];
+        int[] temps = new int[3];
         //中点数据
-        pt0[1] = Integer.valueOf(item.getTemp());
+        temps[1] = Integer.valueOf(item.getTemp());
 
         //选择第一个特殊处理
         if (position <= 0) {
             // The first row has no previous hour, so slot 0 holds 100 rather than a midpoint. The
             // last row does the same for slot 2.
-            pt0[0] = WeatherLineView.POINT_NO_ASSIT;
+            temps[0] = WeatherLineView.POINT_NO_ASSIT;
         } else {
-            WeatherCondition afterWeather = getData().get(position - 1);
+            WeatherCondition previousWeather = getData().get(position - 1);
             // This is a truncating average: 21 and 24 give 22, and -3 and -4 give -3.
-            pt0[0] = (Integer.valueOf(afterWeather.getTemp()) + Integer.valueOf(item.getTemp())) / 2;
+            temps[0] = (Integer.valueOf(previousWeather.getTemp()) + Integer.valueOf(item.getTemp())) / 2;
         }
         //最后一个特殊处理
         if (position >= getData().size() - 1) {
-            pt0[2] = WeatherLineView.POINT_NO_ASSIT;
+            temps[2] = WeatherLineView.POINT_NO_ASSIT;
         } else {
             WeatherCondition nextWeather = getData().get(position + 1);
-            pt0[2] = (Integer.valueOf(item.getTemp()) + Integer.valueOf(nextWeather.getTemp())) / 2;
+            temps[2] = (Integer.valueOf(item.getTemp()) + Integer.valueOf(nextWeather.getTemp())) / 2;
         }
 
-        mLineView.setLowHighData(pt0);
+        mLineView.setLowHighData(temps);
     }
 
     @Override
