@@ -24,7 +24,7 @@ public class LoginInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         // Comparing with 1 only holds while the mask is the lowest bit.
         if ((postcard.getExtra() &  LOGIN_STATUS_MASK) == 1){
-            if (checkLogin()){
+            if (isNotLoggedIn()){
                 //拦截，不能继续执行
                 String path = postcard.getPath();
                 Bundle bundle = postcard.getExtras();
@@ -51,7 +51,7 @@ public class LoginInterceptor implements IInterceptor {
     }
 
     // true when no stored user info, i.e. the user is not logged in
-    private boolean checkLogin(){
+    private boolean isNotLoggedIn(){
         // Any UserInfoEntity stored under "qwdd_userinfo" counts as logged in.
         return KVStorage
                 .getDefault()
