@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseMvpActivity implements WmVideoAdListene
     @BindView(R.id.web_layout)
     protected FrameLayout mLayout;
     @BindView(R.id.web_sbr)
-    protected ProgressBar mSeekBar;
+    protected ProgressBar mProgressBar;
 
     @Autowired(name = "web_title")
     protected String webTitle;
@@ -56,12 +56,12 @@ public class WebViewActivity extends BaseMvpActivity implements WmVideoAdListene
     private WebViewClient webViewClient = new Html5WebView.OwnHostWebViewClient() {
         @Override
         public void onPageFinished(WebView view, String url) {
-            mSeekBar.setVisibility(View.GONE);
+            mProgressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            mSeekBar.setVisibility(View.VISIBLE);
+            mProgressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -133,7 +133,7 @@ public class WebViewActivity extends BaseMvpActivity implements WmVideoAdListene
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            mSeekBar.setProgress(newProgress);
+            mProgressBar.setProgress(newProgress);
         }
 
         @Override

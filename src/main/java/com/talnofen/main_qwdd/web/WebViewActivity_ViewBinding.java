@@ -24,7 +24,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mLayout = Utils.findRequiredViewAsType(source, R.id.web_layout, "field 'mLayout'", FrameLayout.class);
-    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.web_sbr, "field 'mSeekBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.web_sbr, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mLayout = null;
-    target.mSeekBar = null;
+    target.mProgressBar = null;
   }
 }
