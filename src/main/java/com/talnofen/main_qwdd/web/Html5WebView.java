@@ -36,8 +36,8 @@ public class Html5WebView extends WebView {
         super(context, attributeSet);
     }
 
-    public Html5WebView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public Html5WebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

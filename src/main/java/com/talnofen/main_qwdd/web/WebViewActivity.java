@@ -143,10 +143,10 @@ public class WebViewActivity extends BaseMvpActivity implements WmVideoAdListene
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            AlertDialog.Builder b = new AlertDialog.Builder(WebViewActivity.this);
-            b.setMessage(message).setPositiveButton("确定", null);
-            b.setCancelable(false);
-            b.create().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
+            builder.setMessage(message).setPositiveButton("确定", null);
+            builder.setCancelable(false);
+            builder.create().show();
             result.confirm();
             return true;
         }
