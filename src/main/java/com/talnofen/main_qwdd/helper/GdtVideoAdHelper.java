@@ -115,8 +115,8 @@ public class GdtVideoAdHelper implements RewardVideoADListener {
         // The listener hears of the failure before the toast is raised.
         wmVideoAdListener.onVideoError();
 
-        final String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
+        final String errorText = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
-        Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();
     }
 }
