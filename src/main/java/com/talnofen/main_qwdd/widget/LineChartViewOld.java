@@ -100,10 +100,10 @@ public class LineChartViewOld
         if ((XLabels != null) && (YLabels != null)) {
             // Each column is XLength/(labels+2) plus 10dp wide. Example: XLength 700 with 5 labels
             // gives 100 + 10dp.
-            surface.XScale = ((int) (surface.XLength /
-                    (XLabels.length + 2) + DensityUtil.dip2px(getContext(), 10.0F)));
+            surface.XScale = surface.XLength /
+                    (XLabels.length + 2) + DensityUtil.dip2px(getContext(), 10.0F);
             // Each Y label gets an equal band, for example YLength 300 with 7 labels gives 42.
-            surface.YScale = ((int) (surface.YLength / YLabels.length));
+            surface.YScale = surface.YLength / YLabels.length;
             yScaleBig = new BigDecimal(surface.YScale);
             int ystart = surface.XPoint - DensityUtil.dip2px(getContext(), 20.0F);
             float xheight = surface.xyTextPaint.measureText("0") + DensityUtil.dip2px(getContext(), 10.0F);
