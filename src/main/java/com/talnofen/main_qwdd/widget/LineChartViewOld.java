@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -246,9 +247,8 @@ public class LineChartViewOld
         int w = width;
         int h = height;
 
-        // -1 is PixelFormat.OPAQUE. Opaque drawables get RGB_565 and all others keep alpha with
-        // ARGB_8888.
-        Bitmap.Config config = drawable.getOpacity() != -1 ?
+        // Opaque drawables get RGB_565 and all others keep alpha with ARGB_8888.
+        Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ?
                 Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
         Bitmap bitmap = Bitmap.createBitmap(w, h, config);
 
@@ -274,12 +274,12 @@ public class LineChartViewOld
             BigDecimal max = new BigDecimal(YData);
             BigDecimal min = new BigDecimal(YData1);
             perlabelBig = max.subtract(min);
-            BigDecimal perlabelBig1 = max.subtract(min).divide(new BigDecimal(6), 6, 4);
+            BigDecimal perlabelBig1 = max.subtract(min).divide(new BigDecimal(6), 6, RoundingMode.HALF_UP);
             for (int i = 0; i < 6; i++) {
                 str[i] = min.add(perlabelBig1.multiply(new BigDecimal("" + i)),
-                        new MathContext(6, RoundingMode.HALF_EVEN)).setScale(2, 4).toString();
+                        new MathContext(6, RoundingMode.HALF_EVEN)).setScale(2, RoundingMode.HALF_UP).toString();
             }
-            str[6] = max.setScale(2, 4).toString();
+            str[6] = max.setScale(2, RoundingMode.HALF_UP).toString();
         }
         return str;
     }
