@@ -244,16 +244,13 @@ public class LineChartViewOld
     }
 
     private Bitmap drawableToBitamp(Drawable drawable, int width, int height) {
-        int w = width;
-        int h = height;
-
         // Opaque drawables get RGB_565 and all others keep alpha with ARGB_8888.
         Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ?
                 Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, config);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
 
         Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, w, h);
+        drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
     }
