@@ -68,7 +68,7 @@ public class LineChartViewOld
      * Returns -1 for negative values. onDraw treats -1 as "no point" and skips the segment. Zero,
      * or a zero range, maps to the baseline YPoint. Below the first label the value scales within
      * one YScale band. Above it, the rest of the range fills YLength - YScale. Example: YPoint
-     * 400, YScale 30, YLength 300, ylabelBig1 1, perlabelBig 5. Then 0.5 maps to 385 and 3.5 maps
+     * 400, YScale 30, YLength 300, ylabelBig1 1, rangeBig 5. Then 0.5 maps to 385 and 3.5 maps
      * to 400 - (2.5/5)*270 = 265.
      */
     private int YCoord(float value) {
@@ -76,9 +76,9 @@ public class LineChartViewOld
             return -1;
         }
         try {
-            // perlabelBig is set only by getFundWeekYdata. If it or ylabelBig1 is still null, the
+            // rangeBig is set only by getFundWeekYdata. If it or ylabelBig1 is still null, the
             // exception path returns the raw value truncated to int.
-            if (perlabelBig.floatValue() == 0 || value == 0) {
+            if (rangeBig.floatValue() == 0 || value == 0) {
                 return surface.YPoint;
             }
             if (value < ylabelBig1.floatValue()) {
@@ -90,7 +90,7 @@ public class LineChartViewOld
             }
             return surface.YPoint - new BigDecimal(value)
                     .subtract(ylabelBig1)
-                    .divide(perlabelBig, new MathContext(6, RoundingMode.HALF_EVEN))
+                    .divide(rangeBig, new MathContext(6, RoundingMode.HALF_EVEN))
                     .multiply(new BigDecimal(surface.YLength - surface.YScale)).intValue();
         } catch (Exception e) {
             return (int) value;
@@ -169,7 +169,7 @@ public class LineChartViewOld
                         y = formatData.format(y);
                     }
                     canvas.drawText(y, ystart + 5, surface.YPoint - surface.YScale * i + 5, surface.xyTextPaint);
-                } catch (Exception localException1) {
+                } catch (Exception ignored) {
                 }
             }
             if (!TextUtils.isEmpty(title)) {
@@ -209,10 +209,10 @@ public class LineChartViewOld
      * The first Y label must parse as a BigDecimal. It becomes the boundary that YCoord scales
      * below.
      */
-    public void setData(String[] x, String[] y, float[] data1, String title) {
+    public void setData(String[] x, String[] y, float[] values, String title) {
         XLabels = x;
         YLabels = y;
-        data = data1;
+        data = values;
         this.title = title;
         ylabelBig1 = new BigDecimal(YLabels[0]);
         invalidate();
@@ -221,10 +221,10 @@ public class LineChartViewOld
     /**
      * This form uses the second Y label as the boundary, so y needs at least two numeric entries.
      */
-    public void setData(String[] x, String[] y, float[] data1) {
+    public void setData(String[] x, String[] y, float[] values) {
         XLabels = x;
         YLabels = y;
-        data = data1;
+        data = values;
         ylabelBig1 = new BigDecimal(YLabels[1]);
         invalidate();
     }
@@ -255,30 +255,30 @@ public class LineChartViewOld
         return bitmap;
     }
 
-    private BigDecimal perlabelBig;
+    private BigDecimal rangeBig;
     private BigDecimal ylabelBig1;
     private BigDecimal yScaleBig;
 
     /**
-     * YData is the maximum and YData1 the minimum. The result is seven labels: min + i*(max-min)/6
+     * maxText is the maximum and minText the minimum. The result is seven labels: min + i*(max-min)/6
      * for i 0..5, then max exactly. All are rounded half-up to 2 decimals. Example: max 12, min 0
-     * gives 0.00, 2.00, … 10.00, 12.00. perlabelBig keeps the whole range. If either argument is
-     * null, the placeholder labels are returned and perlabelBig is left unchanged.
+     * gives 0.00, 2.00, … 10.00, 12.00. rangeBig keeps the whole range. If either argument is
+     * null, the placeholder labels are returned and rangeBig is left unchanged.
      */
-    public String[] getFundWeekYdata(String YData, String YData1) {
-        String[] str = {"0.00", "1", "2", "3", "4", "5", "6"};
-        if ((YData != null) && (YData1 != null)) {
-            BigDecimal max = new BigDecimal(YData);
-            BigDecimal min = new BigDecimal(YData1);
-            perlabelBig = max.subtract(min);
-            BigDecimal perlabelBig1 = max.subtract(min).divide(new BigDecimal(6), 6, RoundingMode.HALF_UP);
+    public String[] getFundWeekYdata(String maxText, String minText) {
+        String[] labels = {"0.00", "1", "2", "3", "4", "5", "6"};
+        if ((maxText != null) && (minText != null)) {
+            BigDecimal max = new BigDecimal(maxText);
+            BigDecimal min = new BigDecimal(minText);
+            rangeBig = max.subtract(min);
+            BigDecimal labelStep = max.subtract(min).divide(new BigDecimal(6), 6, RoundingMode.HALF_UP);
             for (int i = 0; i < 6; i++) {
-                str[i] = min.add(perlabelBig1.multiply(new BigDecimal("" + i)),
+                labels[i] = min.add(labelStep.multiply(new BigDecimal("" + i)),
                         new MathContext(6, RoundingMode.HALF_EVEN)).setScale(2, RoundingMode.HALF_UP).toString();
             }
-            str[6] = max.setScale(2, RoundingMode.HALF_UP).toString();
+            labels[6] = max.setScale(2, RoundingMode.HALF_UP).toString();
         }
-        return str;
+        return labels;
     }
 
     private class Surface {
@@ -383,7 +383,7 @@ public class LineChartViewOld
     public static interface FormatData {
 
 
-        public abstract String format(String paramString);
+        public abstract String format(String label);
     }
 
 
