@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -49,21 +50,21 @@ public final class QddDialogHelper {
         // Inflated without a parent because the AlertDialog supplies the container.
         View view = LayoutInflater.from(context).inflate(R.layout.agreement_dialog, null, false);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
-        TextView mCancelBtn = (TextView) view.findViewById(R.id.dialog_cancel_btn);
-        TextView mSureBtn = (TextView) view.findViewById(R.id.dialog_sure_btn);
-        TextView mTitle = (TextView) view.findViewById(R.id.dialog_title);
-        TextView mContent = (TextView) view.findViewById(R.id.dialog_content);
+        TextView mCancelBtn = view.findViewById(R.id.dialog_cancel_btn);
+        TextView mSureBtn = view.findViewById(R.id.dialog_sure_btn);
+        TextView mTitle = view.findViewById(R.id.dialog_title);
+        TextView mContent = view.findViewById(R.id.dialog_content);
 
-        String str = "你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
-        SpannableString spanStr = new SpannableString(str);
+        String agreementText = "你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
+        SpannableString spanStr = new SpannableString(agreementText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ff5da854"));
-        // Offsets are char indices into str. 4 to 10 covers 《用户协议》 and 11 to 17 covers 《隐私政策》. Any
+        // Offsets are char indices into agreementText. 4 to 10 covers 《用户协议》 and 11 to 17 covers 《隐私政策》. Any
         // edit to the text must move these offsets and the clickable ones below.
         spanStr.setSpan(colorSpan, 4, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         StartEntity startEntity = KVStorage.getDefault().getParcelable("qwdd_startinfo", StartEntity.class, null);
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // context must be an Activity, or this cast throws on tap.
@@ -71,7 +72,7 @@ public final class QddDialogHelper {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 ARouterManager.gotoWebviewActivity(((Activity) context), "隐私政策", startEntity.getUserPrivacyStatement());
@@ -79,8 +80,8 @@ public final class QddDialogHelper {
         };
 
 
-        spanStr.setSpan(clickableSpan, 4, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanStr.setSpan(clickableSpan2, 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(userAgreementSpan, 4, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(privacyPolicySpan, 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         mContent.setText(spanStr);
@@ -117,10 +118,10 @@ public final class QddDialogHelper {
     public static void basicDialog(Context context, String title, String content, DialogInterface.OnClickListener clickListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.basic_dialog, null, false);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
-        TextView mCancelBtn = (TextView) view.findViewById(R.id.dialog_cancel_btn);
-        TextView mSureBtn = (TextView) view.findViewById(R.id.dialog_sure_btn);
-        TextView mTitle = (TextView) view.findViewById(R.id.dialog_title);
-        TextView mContent = (TextView) view.findViewById(R.id.dialog_content);
+        TextView mCancelBtn = view.findViewById(R.id.dialog_cancel_btn);
+        TextView mSureBtn = view.findViewById(R.id.dialog_sure_btn);
+        TextView mTitle = view.findViewById(R.id.dialog_title);
+        TextView mContent = view.findViewById(R.id.dialog_content);
         mTitle.setText(title);
         mContent.setText(content);
         mCancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -187,8 +188,7 @@ public final class QddDialogHelper {
         final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
         final EditText editText = new EditText(context);
         editText.setPadding(10, 10, 10, 10);
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 combined with CENTER_VERTICAL 16.
-        editText.setGravity(17);
+        editText.setGravity(Gravity.CENTER);
         editText.setBackgroundResource(R.drawable.edit_bg);
         builder.setView(editText);
         builder.setMessage("修改昵称")
