@@ -168,16 +168,16 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
     }
 
     private void initView(View view){
-        iv_close = (ImageView) view.findViewById(com.talnofen.main_qwdd.R.id.iv_close);
+        iv_close = view.findViewById(com.talnofen.main_qwdd.R.id.iv_close);
         iv_close.setOnClickListener(this);
-        img = (ImageView) view.findViewById(com.talnofen.main_qwdd.R.id.img);
-        tv_one = (TextView) view.findViewById(com.talnofen.main_qwdd.R.id.tv_one);
-        tv_two = (TextView) view.findViewById(com.talnofen.main_qwdd.R.id.tv_two);
-        tv_three = (Button) view.findViewById(com.talnofen.main_qwdd.R.id.tv_three);
+        img = view.findViewById(com.talnofen.main_qwdd.R.id.img);
+        tv_one = view.findViewById(com.talnofen.main_qwdd.R.id.tv_one);
+        tv_two = view.findViewById(com.talnofen.main_qwdd.R.id.tv_two);
+        tv_three = view.findViewById(com.talnofen.main_qwdd.R.id.tv_three);
         tv_three.setOnClickListener(this);
 
 
-        mExpressContainer = (AdFrameLayout) view.findViewById(
+        mExpressContainer = view.findViewById(
                 com.talnofen.main_qwdd.R.id.express_container);
 
         // Each dialog uses exactly one ad network: TT when MainUtil.isTTAD() is true, otherwise

@@ -46,8 +46,8 @@ public abstract class BaseBannerActivity extends BaseMvpActivity<TaskPresenter> 
     @Override
     protected void initView() {
         taskEntity = (TaskEntity) getIntent().getSerializableExtra("taskEntity");
-        express_container = (AdFrameLayout) findViewById(R.id.express_container);
-        tv_tip = (TextView) findViewById(R.id.tv_tip);
+        express_container = findViewById(R.id.express_container);
+        tv_tip = findViewById(R.id.tv_tip);
         setTitle(taskEntity.getTitle());
     }
 
