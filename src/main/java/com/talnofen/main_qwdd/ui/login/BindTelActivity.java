@@ -26,7 +26,6 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.support.common.baseui.BaseMvpActivity;
 import com.support.common.util.BarUtils;
 import com.support.common.util.DensityUtil;
-import com.support.mvp.mvp.IView;
 import com.support.mvp.utils.ArmsUtils;
 import com.support.mvp.utils.RxLifecycleUtils;
 
@@ -115,7 +114,7 @@ public class BindTelActivity extends BaseMvpActivity<LoginPresenter> implements 
                 RxTextView.textChanges(edt_sms),
                 (phoneNum, smsCode) -> !TextUtils.isEmpty(phoneNum) && RegexUtils.isMobileExact(phoneNum)
                         && !TextUtils.isEmpty(smsCode))
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(verifyOk -> {
                     if (verifyOk) {
                         btn_bind.setEnabled(true);
@@ -159,7 +158,7 @@ public class BindTelActivity extends BaseMvpActivity<LoginPresenter> implements 
                             .map(time -> 60 - (time + 1));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(time -> {
                     // 0 is the final value allowed by take(60), so it marks the end of the
                     // countdown.

@@ -35,7 +35,6 @@ import com.support.common.baseui.BaseMvpActivity;
 import com.support.common.util.BarUtils;
 import com.support.common.util.DensityUtil;
 import com.support.common.util.kv.KVStorage;
-import com.support.mvp.mvp.IView;
 import com.support.mvp.utils.ArmsUtils;
 import com.support.mvp.utils.RxLifecycleUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -142,7 +141,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // and not only after the first keystroke. The login button requires isMobileExact, a
         // stricter check than the isMobileSimple used by the send-code button.
         Observable.combineLatest(RxTextView.textChanges(edt_phone), RxTextView.textChanges(edt_sms), (phoneNum, vCode) -> !TextUtils.isEmpty(phoneNum) && RegexUtils.isMobileExact(phoneNum) && !TextUtils.isEmpty(vCode))
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         btn_login.setEnabled(true);
@@ -182,7 +181,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                             .map(aLong -> 60L - (aLong + 1));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(aLong -> {
                     if (aLong == 0) {
                         btn_sms.setEnabled(true);
