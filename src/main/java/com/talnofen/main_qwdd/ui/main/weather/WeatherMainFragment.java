@@ -39,6 +39,7 @@ import com.talnofen.main_qwdd.model.entiy.WeatherMainInfoResponse;
 import com.talnofen.main_qwdd.model.entiy.requestBody.RequestTaskFinishBody;
 import com.talnofen.main_qwdd.model.entiy.requestBody.RequestWeatherMainBody;
 import com.talnofen.main_qwdd.ui.base.BaseImmersionMvpFragment;
+import com.talnofen.main_qwdd.ui.home.HomeActivity;
 import com.talnofen.main_qwdd.ui.task.TaskContract;
 import com.talnofen.main_qwdd.ui.task.TaskPresenter;
 import com.talnofen.main_qwdd.utils.MainUtil;
@@ -354,8 +355,7 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
 
     @OnClick(R.id.tv_earn_coin)
     public void gotoHuoDong() {
-        // Opens the home activity on tab 2.
-        ARouterManager.gotoHomeActivity(getActivity(), 2);
+        ARouterManager.gotoHomeActivity(getActivity(), HomeActivity.GO_HDZ_TYPE);
     }
 
     @OnClick(R.id.tv_sign_coin)
@@ -429,8 +429,8 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
 
     @Override
     public void onAdClose() {
-        // Closing the ad returns to the home activity on tab 1.
-        ARouterManager.gotoHomeActivity(getActivity(), 1);
+        // Closing the ad returns to the home activity.
+        ARouterManager.gotoHomeActivity(getActivity(), HomeActivity.GO_ZJB_TYPE);
     }
 
     @Override

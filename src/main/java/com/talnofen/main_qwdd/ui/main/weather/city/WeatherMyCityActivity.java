@@ -19,6 +19,7 @@ import com.talnofen.main_qwdd.adapter.WeatherCityListAdapter;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
 import com.talnofen.main_qwdd.event.WeatherCitySelEvent;
 import com.talnofen.main_qwdd.model.entiy.MyCityEntity;
+import com.talnofen.main_qwdd.ui.home.HomeActivity;
 import com.hb.dialog.myDialog.MyAlertDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -68,14 +69,14 @@ public class WeatherMyCityActivity extends BaseMvpActivity<WeatherMyCityPresente
 
         refreshLayout.setOnRefreshListener(this);
         // Tapping a row's root posts the city's code and id on the event bus first, then opens the
-        // home activity with 0 and closes this screen.
+        // home activity's main tab and closes this screen.
         weatherCityListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MyCityEntity item = (MyCityEntity) adapter.getItem(position);
             // getItem can yield null for a position with no item; such clicks are ignored.
             if (null == item) return;
             if (view.getId() == R.id.root) {
                 EventBusManager.getInstance().post(new WeatherCitySelEvent(item.getCode(), item.getId()));
-                ARouterManager.gotoHomeActivity(WeatherMyCityActivity.this, 0);
+                ARouterManager.gotoHomeActivity(WeatherMyCityActivity.this, HomeActivity.GO_MAIN_TYPE);
                 finish();
             }
         });

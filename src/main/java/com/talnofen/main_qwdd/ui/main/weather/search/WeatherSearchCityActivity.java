@@ -21,6 +21,7 @@ import com.talnofen.main_qwdd.adapter.WeatherSearchCityListAdapter;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
 import com.talnofen.main_qwdd.event.WeatherCitySelEvent;
 import com.talnofen.main_qwdd.model.entiy.MyCityEntity;
+import com.talnofen.main_qwdd.ui.home.HomeActivity;
 import com.support.common.baseui.BaseMvpActivity;
 import com.support.mvp.integration.EventBusManager;
 import com.support.mvp.utils.ArmsUtils;
@@ -79,7 +80,7 @@ public class WeatherSearchCityActivity extends BaseMvpActivity<WeatherSearchCity
                     // The selected city's code and id are posted before going home. Finishing
                     // removes this screen from the back stack.
                     EventBusManager.getInstance().post(new WeatherCitySelEvent(myCityEntity.getCode(), myCityEntity.getId()));
-                    ARouterManager.gotoHomeActivity(this, 0);
+                    ARouterManager.gotoHomeActivity(this, HomeActivity.GO_MAIN_TYPE);
                     finish();
                     break;
             }
