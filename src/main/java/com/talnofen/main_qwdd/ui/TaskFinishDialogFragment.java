@@ -112,17 +112,17 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
         int w = DensityUtil.dip2px(getActivity(),268);
         return new FrameLayout.LayoutParams(w,Math.round(w/6.4f));
     }
-    private UnifiedBannerView bv;
+    private UnifiedBannerView bannerView;
     /**
-     * Any earlier banner is removed first, so the container holds at most one banner and bv always
-     * refers to the one shown.
+     * Any earlier banner is removed first, so the container holds at most one banner and
+     * bannerView always refers to the one shown.
      */
     private UnifiedBannerView getBanner() {
-        if (bv!=null) {
-            mExpressContainer.removeView(bv);
-            bv.destroy();
+        if (bannerView!=null) {
+            mExpressContainer.removeView(bannerView);
+            bannerView.destroy();
         }
-        this.bv = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(),AccountUtil.getGDTUnifiedId(), new UnifiedBannerADListener() {
+        this.bannerView = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(),AccountUtil.getGDTUnifiedId(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError error) {
             }
@@ -159,8 +159,8 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
 
             }
         });
-        mExpressContainer.addView(bv,getUnifiedBannerLayoutParams());
-        return bv;
+        mExpressContainer.addView(bannerView,getUnifiedBannerLayoutParams());
+        return bannerView;
     }
 
     public void setBtnClickListener(TaskFinishDialogFragment.BtnClickListener btnClickListener) {
@@ -317,8 +317,8 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
         if (mTTAd != null) {
             mTTAd.destroy();
         }
-        if(null != bv){
-            bv.destroy();
+        if(null != bannerView){
+            bannerView.destroy();
         }
     }
 

@@ -16,11 +16,11 @@ import com.support.common.util.DensityUtil;
 @Route(path = ARouterPath.GDT_BANNER_ACTIVITY)
 public class GdtBannerActivity extends BaseBannerActivity {
 
-    private UnifiedBannerView bv;
+    private UnifiedBannerView bannerView;
 
     @Override
     protected void loadBanner() {
-        bv = new UnifiedBannerView(this, AccountUtil.getGDTAppId(), AccountUtil.getGDTBannerId(), new UnifiedBannerADListener() {
+        bannerView = new UnifiedBannerView(this, AccountUtil.getGDTAppId(), AccountUtil.getGDTBannerId(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError error) {
             }
@@ -56,15 +56,15 @@ public class GdtBannerActivity extends BaseBannerActivity {
         });
         // 宽 320dp，高按 6.4:1
         int width = DensityUtil.dip2px(this, 320);
-        express_container.addView(bv, new FrameLayout.LayoutParams(width, Math.round(width / 6.4f)));
-        bv.loadAD();
+        express_container.addView(bannerView, new FrameLayout.LayoutParams(width, Math.round(width / 6.4f)));
+        bannerView.loadAD();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (bv != null) {
-            bv.destroy();
+        if (bannerView != null) {
+            bannerView.destroy();
         }
     }
 }

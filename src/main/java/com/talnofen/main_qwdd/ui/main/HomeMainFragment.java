@@ -96,7 +96,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
     private boolean mHasShowDownloadActive = false;
 
     // 广点通
-    private UnifiedBannerView bv;
+    private UnifiedBannerView bannerView;
 
     @BindView(R2.id.ll_1)
     LinearLayout ll_1;
@@ -361,12 +361,12 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
      * never holds two of these banners.
      */
     private UnifiedBannerView getBanner() {
-        if (bv != null) {
-            express_container.removeView(bv);
-            bv.destroy();
+        if (bannerView != null) {
+            express_container.removeView(bannerView);
+            bannerView.destroy();
         }
 
-        bv = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(), AccountUtil.getGDTBannerId(),
+        bannerView = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(), AccountUtil.getGDTBannerId(),
                 new UnifiedBannerADListener() {
                     @Override
                     public void onNoAD(AdError error) {
@@ -409,8 +409,8 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
                     }
                 });
         FrameLayout.LayoutParams layout = getUnifiedBannerLayoutParams();
-        express_container.addView(bv, layout);
-        return bv;
+        express_container.addView(bannerView, layout);
+        return bannerView;
     }
 
     /**
@@ -550,8 +550,8 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
         if (null != mTTAd) {
             mTTAd.destroy();
         }
-        if ( null != bv){
-            bv.destroy();
+        if ( null != bannerView){
+            bannerView.destroy();
         }
     }
 
