@@ -211,7 +211,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
         // nothing.
         for (int i = 0; i < linearLayouts.length; i++) {
 
-            final int finalI = i;
+            final int slotIndex = i;
             linearLayouts[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -219,7 +219,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
                         return;
                     }
                     for (int j = 0; j < homeTaskList.size(); j++){
-                        if (finalI == homeTaskList.get(j).getPosition() - 1){
+                        if (slotIndex == homeTaskList.get(j).getPosition() - 1){
                             gotoTask(homeTaskList.get(j));
                         }
                     }
@@ -283,7 +283,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
             mainRmhdListAdapter.setNewData(mainInfoResponse.getPositionMap().getHOT());
 
             homeTaskList = mainInfoResponse.getHomeTaskList();
-            treeUi();
+            updateTaskSlots();
         }
 
     }
@@ -571,7 +571,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
 
     }
 
-    private void treeUi(){
+    private void updateTaskSlots(){
 
         // With no task list yet, the slots keep their layout defaults.
         if (null == homeTaskList){
