@@ -74,9 +74,7 @@ public class ExchangeActivity extends BaseMvpActivity<ExchangePresenter> impleme
     protected void initView() {
         setTitle("金币提现");
         exchangeTypeListAdapter = new ExchangeTypeListAdapter(this);
-        int spanCount = 2; // 2 columns
-        GridLayoutManager exchangetypelayoutManager = new GridLayoutManager(this, spanCount);
-        recycler_exchangetype.setLayoutManager(exchangetypelayoutManager);
+        recycler_exchangetype.setLayoutManager(new GridLayoutManager(this, 2)); // 2 columns
         recycler_exchangetype.setAdapter(exchangeTypeListAdapter);
 
         refreshLayout.setOnRefreshListener(this);
@@ -118,9 +116,7 @@ public class ExchangeActivity extends BaseMvpActivity<ExchangePresenter> impleme
         });
 
         exchangeAmountListAdapter = new ExchangeAmountListAdapter(this);
-        int spanCount2 = 3; // 3 columns
-        GridLayoutManager exchangeamountlayoutManager = new GridLayoutManager(this, spanCount2);
-        recycler_exchangelist.setLayoutManager(exchangeamountlayoutManager);
+        recycler_exchangelist.setLayoutManager(new GridLayoutManager(this, 3)); // 3 columns
         recycler_exchangelist.setAdapter(exchangeAmountListAdapter);
         // Amounts without isAllow() are rejected and leave the previous choice untouched.
         exchangeAmountListAdapter.setOnItemChildClickListener((adapter, view, position) -> {

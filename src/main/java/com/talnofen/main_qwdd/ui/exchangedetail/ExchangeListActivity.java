@@ -52,8 +52,7 @@ public class ExchangeListActivity extends
     // The adapter is attached before the refresh listener is set, because a refresh ends in
     // updateData, which uses the adapter.
     exchangeDetailListAdapter = new ExchangeDetailListAdapter(this);
-    LinearLayoutManager manager = new LinearLayoutManager(this);
-    recycler_exchange.setLayoutManager(manager);
+    recycler_exchange.setLayoutManager(new LinearLayoutManager(this));
     recycler_exchange.setAdapter(exchangeDetailListAdapter);
     refreshLayout.setOnRefreshListener(this);
     exchangeDetailListAdapter.setOnItemChildClickListener((adapter, view, position) -> {

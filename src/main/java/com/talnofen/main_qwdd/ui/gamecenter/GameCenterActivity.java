@@ -72,8 +72,7 @@ public class GameCenterActivity extends BaseMvpActivity<GameCenterPresenter> imp
     protected void initView() {
         setTitle("游戏中心");
         gameCenterTopListAdapter = new GameCenterTopListAdapter(this);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        recycler_top.setLayoutManager(layoutManager);
+        recycler_top.setLayoutManager(new GridLayoutManager(this, 3));
         recycler_top.setAdapter(gameCenterTopListAdapter);
         refreshLayout.setOnRefreshListener(this);
         // In the grid, only taps on the icon open a game. Taps on other child views are ignored.
@@ -91,8 +90,7 @@ public class GameCenterActivity extends BaseMvpActivity<GameCenterPresenter> imp
         });
 
         gameCenterBottomListAdapter = new GameCenterBottomListAdapter(this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        recycler_bottom.setLayoutManager(layoutManager1);
+        recycler_bottom.setLayoutManager(new LinearLayoutManager(this));
         recycler_bottom.setAdapter(gameCenterBottomListAdapter);
 
         // In the list, only the button opens a game. It uses the same task values as the grid.

@@ -64,8 +64,7 @@ public class GoldDetailActivity extends BaseMvpActivity<GoldDetailPresenter> imp
         setTitle("金币余额");
         goldDetailListAdapter = new GoldDetailListAdapter(this);
         //给RecyclerView、设置管理器
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recycler.setLayoutManager(manager);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(goldDetailListAdapter);
         // Pull-to-refresh sends the same request as initData.
         refreshLayout.setOnRefreshListener(this);

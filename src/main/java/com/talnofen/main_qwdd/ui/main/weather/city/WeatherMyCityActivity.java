@@ -63,8 +63,7 @@ public class WeatherMyCityActivity extends BaseMvpActivity<WeatherMyCityPresente
         setTitle("城市管理");
 
         weatherCityListAdapter = new WeatherCityListAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recycler_mycity.setLayoutManager(layoutManager);
+        recycler_mycity.setLayoutManager(new LinearLayoutManager(this));
         recycler_mycity.setAdapter(weatherCityListAdapter);
 
         refreshLayout.setOnRefreshListener(this);

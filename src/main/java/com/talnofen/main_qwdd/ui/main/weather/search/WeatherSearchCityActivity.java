@@ -65,8 +65,7 @@ public class WeatherSearchCityActivity extends BaseMvpActivity<WeatherSearchCity
     protected void initView() {
         setTitle("城市管理");
         weatherCityListAdapter = new WeatherSearchCityListAdapter(this);
-        LinearLayoutManager subject_manager = new LinearLayoutManager(this);
-        recycler_mycity.setLayoutManager(subject_manager);
+        recycler_mycity.setLayoutManager(new LinearLayoutManager(this));
         recycler_mycity.setAdapter(weatherCityListAdapter);
         // Only taps on the child view with id root react. Other child ids fall through the switch
         // and do nothing.
