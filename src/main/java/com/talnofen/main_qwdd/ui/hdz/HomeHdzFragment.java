@@ -63,8 +63,7 @@ public class HomeHdzFragment extends BaseImmersionMvpFragment<HomeHdzPresenter> 
     protected void initView() {
         hdzListAdapter = new HdzListAdapter(getContext());
         //给RecyclerView、设置管理器
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        recyclerHdz.setLayoutManager(manager);
+        recyclerHdz.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerHdz.setAdapter(hdzListAdapter);
         refreshLayout.setOnRefreshListener(this);
 

@@ -230,8 +230,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
         }
         refreshLayout.setOnRefreshListener(this);
         mainWzjbListAdapter = new MainWzjbListAdapter(getContext());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recycler_main_wzjb.setLayoutManager(layoutManager);
+        recycler_main_wzjb.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_main_wzjb.setAdapter(mainWzjbListAdapter);
 
         // Only taps on the image child start a task. An empty string goes where gotoTask passes
@@ -246,8 +245,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
 
         mainRmhdListAdapter = new MainRmhdListAdapter(getContext());
         // Two columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        recycler_main_rmhd.setLayoutManager(gridLayoutManager);
+        recycler_main_rmhd.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recycler_main_rmhd.setAdapter(mainRmhdListAdapter);
 
         mainRmhdListAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -199,8 +199,7 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
 
         weatherLiveDataListAdapter = new WeatherLiveDataListAdapter(getContext());
         // Live indices are laid out four per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        rv_livedata.setLayoutManager(gridLayoutManager);
+        rv_livedata.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rv_livedata.setAdapter(weatherLiveDataListAdapter);
         weatherLiveDataListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
         });
