@@ -81,8 +81,7 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=LayoutInflater.from(getActivity()).inflate(com.talnofen.main_qwdd.R.layout.dialog_task_finish,null);
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(com.talnofen.main_qwdd.R.layout.dialog_task_finish,null);
     }
 
     @Override

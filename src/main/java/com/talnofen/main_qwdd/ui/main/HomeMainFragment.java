@@ -406,8 +406,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
 
                     }
                 });
-        FrameLayout.LayoutParams layout = getUnifiedBannerLayoutParams();
-        express_container.addView(bannerView, layout);
+        express_container.addView(bannerView, getUnifiedBannerLayoutParams());
         return bannerView;
     }
 
