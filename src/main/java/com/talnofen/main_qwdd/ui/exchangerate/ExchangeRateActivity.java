@@ -67,8 +67,7 @@ public class ExchangeRateActivity extends
     // slot, so one entry per map is expected.
     for (Map<String, Object> map : list) {
       for (Map.Entry<String, Object> entry : map.entrySet()) {
-        String mapKey = entry.getKey();
-        xRawDatas[i] = mapKey;
+        xRawDatas[i] = entry.getKey();
         String mapValue = String.valueOf(entry.getValue());
         // A value that is not numeric, including a null that becomes "null", throws
         // NumberFormatException.

@@ -88,9 +88,8 @@ public class InviteActivity extends BaseMvpActivity {
 
     private void shareWx() {
         Intent intent = new Intent();
-        ComponentName cn = new ComponentName("com.tencent.mm",
-                "com.tencent.mm.ui.tools.ShareImgUI");
-        intent.setComponent(cn);
+        intent.setComponent(new ComponentName("com.tencent.mm",
+                "com.tencent.mm.ui.tools.ShareImgUI"));
         intent.setAction(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("text/plain");
