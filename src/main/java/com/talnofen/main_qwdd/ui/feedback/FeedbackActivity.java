@@ -108,23 +108,23 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
 
     @OnClick(R2.id.tv_submit)
     public void submit(){
-        String vLenght = edt_input_id.getText().toString();
+        String content = edt_input_id.getText().toString();
 
         // Length is counted in String chars, so a four-character entry is rejected and a
         // five-character one is accepted.
-        if (TextUtils.isEmpty(vLenght) || vLenght.length() < 5) {
+        if (TextUtils.isEmpty(content) || content.length() < 5) {
             ArmsUtils.snackbarText("不少于5个字");
             return;
         }
 
         // The same 200 limit appears in the counter text, so change both together.
-        if (!TextUtils.isEmpty(vLenght) && vLenght.length() > 200) {
+        if (!TextUtils.isEmpty(content) && content.length() > 200) {
             ArmsUtils.snackbarText("不能超过200个字");
             return;
         }
 
         // On success the presenter calls updateData, which shows a notice and closes the screen.
-        mPresenter.requsetFeedback(vLenght);
+        mPresenter.requsetFeedback(content);
 
     }
 

@@ -110,18 +110,18 @@ public class GameCenterActivity extends BaseMvpActivity<GameCenterPresenter> imp
     public void updateData(ArrayList<GameItemEntity> list) {
         // A null list leaves both adapters unchanged, while an empty list clears both.
         if(list != null) {
-            ArrayList<GameItemEntity> toList = new ArrayList<>();
+            ArrayList<GameItemEntity> topList = new ArrayList<>();
             ArrayList<GameItemEntity> bottomList = new ArrayList<>();
             for(int i = 0; i < list.size(); i++) {
                 // The split is by index. With 5 games, indices 0 to 2 go to the grid and 3 to 4 go
                 // to the list. With 2 games the list is empty.
                 if(i < 3){
-                    toList.add(list.get(i));
+                    topList.add(list.get(i));
                 }else {
                     bottomList.add(list.get(i));
                 }
             }
-            gameCenterTopListAdapter.setNewData(toList);
+            gameCenterTopListAdapter.setNewData(topList);
             gameCenterBottomListAdapter.setNewData(bottomList);
         }
     }
