@@ -34,7 +34,7 @@ public class HomeNewsFragment extends BaseMvpFragment {
     @BindView(R.id.web_layout)
     protected FrameLayout mLayout;
     @BindView(R.id.web_sbr)
-    protected ProgressBar mSeekBar;
+    protected ProgressBar mProgressBar;
 
 
     private Html5WebView mWebView;
@@ -77,12 +77,12 @@ public class HomeNewsFragment extends BaseMvpFragment {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            mSeekBar.setVisibility(View.VISIBLE);
+            mProgressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            mSeekBar.setVisibility(View.GONE);
+            mProgressBar.setVisibility(View.GONE);
         }
 
     };
@@ -91,7 +91,7 @@ public class HomeNewsFragment extends BaseMvpFragment {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            mSeekBar.setProgress(newProgress);
+            mProgressBar.setProgress(newProgress);
         }
 
         @Override

@@ -19,7 +19,7 @@ public class HomeNewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mLayout = Utils.findRequiredViewAsType(source, R.id.web_layout, "field 'mLayout'", FrameLayout.class);
-    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.web_sbr, "field 'mSeekBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.web_sbr, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class HomeNewsFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mLayout = null;
-    target.mSeekBar = null;
+    target.mProgressBar = null;
   }
 }
