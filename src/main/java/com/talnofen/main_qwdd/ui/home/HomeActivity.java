@@ -150,25 +150,25 @@ public abstract class HomeActivity extends BaseMvpActivity implements SplashCont
     }
 
     private BaseMvpFragment<?> createBaseFragment(int type) {
-        BaseMvpFragment<?> mainFragment = null;
+        BaseMvpFragment<?> fragment = null;
         switch (type) {
             case GO_MAIN_TYPE:
-                mainFragment = (BaseMvpFragment<?>) ARouterManager.getHomeMainFragment(this);
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeMainFragment(this);
                 break;
             case GO_ZJB_TYPE:
-                mainFragment = (BaseMvpFragment<?>) ARouterManager.getHomeZjbFragment(this);
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeZjbFragment(this);
                 break;
             case GO_HDZ_TYPE:
-                mainFragment = (BaseMvpFragment<?>) ARouterManager.getHomeHdzFragment(this);
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeHdzFragment(this);
                 break;
             case GO_NEWS_TYPE:
-                mainFragment = (BaseMvpFragment<?>) ARouterManager.getHomeNewsFragment(this);
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeNewsFragment(this);
                 break;
             case GO_MINE_TYPE:
-                mainFragment = (BaseMvpFragment<?>) ARouterManager.getHomeMineFragment(this);
+                fragment = (BaseMvpFragment<?>) ARouterManager.getHomeMineFragment(this);
                 break;
         }
-        return mainFragment;
+        return fragment;
     }
 
     private long mExitTime;            //退出标志位
@@ -213,12 +213,12 @@ public abstract class HomeActivity extends BaseMvpActivity implements SplashCont
         if (!TextUtils.isEmpty(userId)) {
             PushServiceFactory.getCloudPushService().addAlias("user_" + userId, new CommonCallback() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String response) {
 
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
+                public void onFailed(String errorCode, String errorMessage) {
 
                 }
             });
