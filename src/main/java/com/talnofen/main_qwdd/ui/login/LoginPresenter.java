@@ -55,12 +55,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpCallbackSubscriber<Object>(errorHandler) {
                     @Override
-                    public void onHttpSuccess(Object s) {
+                    public void onHttpSuccess(Object data) {
                     }
 
                     @Override
-                    public void onHttpFail(int code, String s) {
-                        ArmsUtils.snackbarText(s);
+                    public void onHttpFail(int code, String message) {
+                        ArmsUtils.snackbarText(message);
                     }
                 });
     }
@@ -90,8 +90,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     }
 
                     @Override
-                    public void onHttpFail(int code, String s) {
-                        ArmsUtils.snackbarText(s);
+                    public void onHttpFail(int code, String message) {
+                        ArmsUtils.snackbarText(message);
                     }
                 });
     }
@@ -129,24 +129,24 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 String openid = map.get("openid");
                 String uid = map.get("uid"); // 唯一标识
                 String screen_name = map.get("name");
                 String gender = map.get("gender");
                 String iconurl = map.get("iconurl");
                 // Any type other than QQ is reported as "wx".
-                String tType = type == QQ ? "qq" : "wx";
-                thirdPartRequest(tType, uid, openid, screen_name, gender, iconurl);
+                String platformType = type == QQ ? "qq" : "wx";
+                thirdPartRequest(platformType, uid, openid, screen_name, gender, iconurl);
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 ArmsUtils.makeText(context, "授权失败，请稍后重试！");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 ArmsUtils.makeText(context, "取消了");
             }
         });
@@ -175,23 +175,23 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     }
 
                     @Override
-                    public void onHttpFail(int code, String s) {
+                    public void onHttpFail(int code, String message) {
                         // Code 10101 keeps the profile fields and opens the bind-phone screen;
                         // login finishes there on RESULT_OK.
                         if (code == 10101) {   //未绑定手机号，跳到绑定界面
                             mRootView.toBindTel(uid, openid, iconurl, name, gender);
                         } else {
-                            ArmsUtils.snackbarText(s);
+                            ArmsUtils.snackbarText(message);
                         }
                     }
                 });
     }
 
     /**
-     * The mobile argument is not used; only the body is sent. On success this calls bindTelSuccess
-     * rather than loginSuccess.
+     * The platform argument is not used; only the body is sent. On success this calls
+     * bindTelSuccess rather than loginSuccess.
      */
-    public void bindTel(String mobile, RequestWxLoginBody body) {
+    public void bindTel(String platform, RequestWxLoginBody body) {
         mModel.bindMobile(body)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3,2))
@@ -214,8 +214,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     }
 
                     @Override
-                    public void onHttpFail(int code, String s) {
-                        ArmsUtils.snackbarText(s);
+                    public void onHttpFail(int code, String message) {
+                        ArmsUtils.snackbarText(message);
                     }
                 });
     }
