@@ -102,8 +102,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         initSendSmsClickBtn();
         adaptSoftKeyboard();
 
-        String text = "登录注册即代表您已阅读并同意《用户协议》和《隐私政策》";
-        SpannableString spString = new SpannableString(text);
+        SpannableString spString = new SpannableString("登录注册即代表您已阅读并同意《用户协议》和《隐私政策》");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff5da854"));
         // Offsets 14–20 cover 《用户协议》 and 21–27 cover 《隐私政策》 in this 27-character text, brackets
         // included.

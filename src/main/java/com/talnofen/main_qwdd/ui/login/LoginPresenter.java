@@ -104,16 +104,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
         SHARE_MEDIA platform = null;
         if (type == WX) {
-            boolean wx = UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.WEIXIN);
-            if (wx) {
+            if (UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.WEIXIN)) {
                 platform = SHARE_MEDIA.WEIXIN;
             } else {
                 ArmsUtils.makeText(context, "请先安装微信！");
                 return;
             }
         } else {
-            boolean qq = UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.QQ);
-            if (qq) {
+            if (UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.QQ)) {
                 platform = SHARE_MEDIA.QQ;
             } else {
                 ArmsUtils.makeText(context, "请先安装QQ！");
