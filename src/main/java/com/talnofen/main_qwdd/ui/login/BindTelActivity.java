@@ -180,12 +180,12 @@ public class BindTelActivity extends BaseMvpActivity<LoginPresenter> implements 
             getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
             int screenHeight = getWindow().getDecorView().getHeight();
             // The screen height hidden below the visible frame, which is the keyboard's height.
-            int heightDifference1 = screenHeight - (r.bottom);
+            int softKeyboardHeight = screenHeight - (r.bottom);
             // The space below the bind button's bottom, less the status bar height.
-            int heightDifference2 = screenHeight - btn_bind.getBottom() - BarUtils.getStatusBarHeight();
+            int spaceBelowButton = screenHeight - btn_bind.getBottom() - BarUtils.getStatusBarHeight();
             // This is positive when the keyboard overlaps the button. For example, keyboard 800
             // with free space 600 gives 200, and the view scrolls 200 plus 45dp.
-            int heightDifference = heightDifference1 - heightDifference2;
+            int heightDifference = softKeyboardHeight - spaceBelowButton;
             if (heightDifference > 0) {
                 container.scrollTo(0, heightDifference + DensityUtil.dip2px(BindTelActivity.this, 45f));
             } else {

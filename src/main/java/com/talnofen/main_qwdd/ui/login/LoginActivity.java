@@ -110,14 +110,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         spString.setSpan(new ForegroundColorSpan(foregroundColorSpan.getForegroundColor()), 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         StartEntity startEntity = KVStorage.getDefault().getParcelable("qwdd_startinfo", StartEntity.class, null);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ARouterManager.gotoWebviewActivity(LoginActivity.this, "用户协议", startEntity.getUserAgreement());
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ARouterManager.gotoWebviewActivity(LoginActivity.this, "隐私政策", startEntity.getUserPrivacyStatement());
@@ -125,8 +125,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         };
         // The clickable ranges match the colour ranges. Any change to the text must move all four
         // offset pairs together.
-        spString.setSpan(clickableSpan1, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spString.setSpan(clickableSpan2, 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spString.setSpan(agreementSpan, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spString.setSpan(privacySpan, 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_webs.setText(spString);
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         tv_webs.setMovementMethod(LinkMovementMethod.getInstance());
