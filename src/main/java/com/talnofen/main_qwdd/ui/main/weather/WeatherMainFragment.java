@@ -178,10 +178,10 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
         refreshLayout.setOnRefreshListener(this);
 
         weather15DaysListAdapter = new Weather15DaysListAdapter(getContext());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager daysLayoutManager = new LinearLayoutManager(getContext());
         // Both forecast lists scroll sideways, one item per day or per hour.
-        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        rv_15days.setLayoutManager(layoutManager);
+        daysLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rv_15days.setLayoutManager(daysLayoutManager);
         rv_15days.setAdapter(weather15DaysListAdapter);
         weather15DaysListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
@@ -189,9 +189,9 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
 
 
         weather24hoursListAdapter = new Weather24hoursListAdapter(getContext());
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext());
-        layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        rv_24hour.setLayoutManager(layoutManager1);
+        LinearLayoutManager hoursLayoutManager = new LinearLayoutManager(getContext());
+        hoursLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rv_24hour.setLayoutManager(hoursLayoutManager);
         rv_24hour.setAdapter(weather24hoursListAdapter);
         weather24hoursListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
         });
@@ -233,37 +233,37 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
      * A null response leaves every view unchanged.
      */
     @Override
-    public void updateData(WeatherMainInfoResponse weatherMapInfoResponse) {
-        if (weatherMapInfoResponse == null) {
+    public void updateData(WeatherMainInfoResponse weatherMainInfoResponse) {
+        if (weatherMainInfoResponse == null) {
             return;
         }
 
-        if (!TextUtils.isEmpty(weatherMapInfoResponse.getBg())) {
-            ImageLoaderManager.getInstance().displayBackground(img_bg, weatherMapInfoResponse.getBg());
+        if (!TextUtils.isEmpty(weatherMainInfoResponse.getBg())) {
+            ImageLoaderManager.getInstance().displayBackground(img_bg, weatherMainInfoResponse.getBg());
         }
-        tv_location.setText(weatherMapInfoResponse.getCityName());
+        tv_location.setText(weatherMainInfoResponse.getCityName());
         // Assumes the response always carries air bubbles, a condition and an AQI block; any of
         // them missing throws here.
-        tv_video_coin.setText(weatherMapInfoResponse.getAirBubbles().getVideoRecordYuan());
-        tv_earn_coin.setText(weatherMapInfoResponse.getAirBubbles().getActivityEarnRecordYuan());
-        tv_sign_coin.setText(weatherMapInfoResponse.getAirBubbles().getSignRecordYuan());
+        tv_video_coin.setText(weatherMainInfoResponse.getAirBubbles().getVideoRecordYuan());
+        tv_earn_coin.setText(weatherMainInfoResponse.getAirBubbles().getActivityEarnRecordYuan());
+        tv_sign_coin.setText(weatherMainInfoResponse.getAirBubbles().getSignRecordYuan());
 
-        tv_temp.setText(weatherMapInfoResponse.getCondition().getTemp() + "°");
-        tv_condition.setText(weatherMapInfoResponse.getCondition().getCondition());
-        tv_winddir.setText(weatherMapInfoResponse.getCondition().getWindDir());
+        tv_temp.setText(weatherMainInfoResponse.getCondition().getTemp() + "°");
+        tv_condition.setText(weatherMainInfoResponse.getCondition().getCondition());
+        tv_winddir.setText(weatherMainInfoResponse.getCondition().getWindDir());
         // Example: wind level 3 displays as "3级" and humidity 60 as "60%".
-        tv_windlevel.setText(weatherMapInfoResponse.getCondition().getWindLevel() + "级");
-        tv_humidity.setText(weatherMapInfoResponse.getCondition().getHumidity() + "%");
-        tv_uvi.setText(weatherMapInfoResponse.getCondition().getUvi());
-        tv_air.setText(weatherMapInfoResponse.getAqi().getValue());
-        tv_sunrise.setText(weatherMapInfoResponse.getCondition().getSunRise());
-        tv_sunset.setText(weatherMapInfoResponse.getCondition().getSunSet());
+        tv_windlevel.setText(weatherMainInfoResponse.getCondition().getWindLevel() + "级");
+        tv_humidity.setText(weatherMainInfoResponse.getCondition().getHumidity() + "%");
+        tv_uvi.setText(weatherMainInfoResponse.getCondition().getUvi());
+        tv_air.setText(weatherMainInfoResponse.getAqi().getValue());
+        tv_sunrise.setText(weatherMainInfoResponse.getCondition().getSunRise());
+        tv_sunset.setText(weatherMainInfoResponse.getCondition().getSunSet());
 
         // Today and tomorrow are taken from the first two forecast entries, so fewer than two
         // leaves those rows showing the previous data.
-        if (weatherMapInfoResponse.getForecast15days() != null && weatherMapInfoResponse.getForecast15days().size() >= 2) {
-            Last15daysCondition today = weatherMapInfoResponse.getForecast15days().get(0);
-            Last15daysCondition tomorrow = weatherMapInfoResponse.getForecast15days().get(1);
+        if (weatherMainInfoResponse.getForecast15days() != null && weatherMainInfoResponse.getForecast15days().size() >= 2) {
+            Last15daysCondition today = weatherMainInfoResponse.getForecast15days().get(0);
+            Last15daysCondition tomorrow = weatherMainInfoResponse.getForecast15days().get(1);
             img_condition_today.setImageResource(WeatherUtil.getConditionIconRes(today.getConditionIdDay()));
             // Example: day 25 and night 18 display as "25°/18°".
             tv_temp_today.setText(today.getTempDay() + "°/" + today.getTempNight() + "°");
@@ -278,9 +278,9 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
 
         // The lists are replaced even when the forecast was too short for the today and tomorrow
         // rows.
-        weather15DaysListAdapter.setNewData(weatherMapInfoResponse.getForecast15days());
-        weather24hoursListAdapter.setNewData(weatherMapInfoResponse.getForecast24hours());
-        weatherLiveDataListAdapter.setNewData(weatherMapInfoResponse.getLiveIndex());
+        weather15DaysListAdapter.setNewData(weatherMainInfoResponse.getForecast15days());
+        weather24hoursListAdapter.setNewData(weatherMainInfoResponse.getForecast24hours());
+        weatherLiveDataListAdapter.setNewData(weatherMainInfoResponse.getLiveIndex());
     }
 
     @Override
@@ -305,12 +305,12 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
     }
 
     //获取位置信息
-    public void getLocation(Context mContext){
+    public void getLocation(Context context){
         if (locationClient != null) {
             locationClient.onDestroy();
         }
         // The application context keeps the location client from holding the activity.
-        locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        locationClient = new AMapLocationClient(context.getApplicationContext());
         //设置定位回调监听
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
@@ -388,7 +388,7 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
     }
 
     @Override
-    public void task2Success(TaskCompleteEntity data, RequestTaskFinishBody mRequestTaskFinishBody) {
+    public void task2Success(TaskCompleteEntity data, RequestTaskFinishBody requestBody) {
 
     }
 
@@ -403,22 +403,22 @@ public class WeatherMainFragment extends BaseImmersionMvpFragment<WeatherMainPre
     @Override
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void onVideoComplete(TaskEntity taskEntity) {
-        RequestTaskFinishBody mRequestTaskFinishBody = new RequestTaskFinishBody();
+        RequestTaskFinishBody requestBody = new RequestTaskFinishBody();
         // A random nonce and the current time in milliseconds go into the signed fields.
-        mRequestTaskFinishBody.setNonce(UUID.randomUUID().toString());
-        mRequestTaskFinishBody.setTaskId(taskEntity.getTaskId());
-        mRequestTaskFinishBody.setTimestamp(String.valueOf(System.currentTimeMillis()));
-        mRequestTaskFinishBody.setUpstreamPage(taskEntity.getUpstreamPage());
+        requestBody.setNonce(UUID.randomUUID().toString());
+        requestBody.setTaskId(taskEntity.getTaskId());
+        requestBody.setTimestamp(String.valueOf(System.currentTimeMillis()));
+        requestBody.setUpstreamPage(taskEntity.getUpstreamPage());
         try {
             // The signature is computed from the body's own fields, so it has to be set after all
             // other fields; adding a field after this line leaves it unsigned.
-            mRequestTaskFinishBody.setSignature(SignatureUtil.getSignatureString(SignatureUtil.getSignOrignalStr(SignatureUtil.getObjectToMap(mRequestTaskFinishBody))));
+            requestBody.setSignature(SignatureUtil.getSignatureString(SignatureUtil.getSignOrignalStr(SignatureUtil.getObjectToMap(requestBody))));
         } catch (IllegalAccessException e) {
             // If reading the fields fails the body is sent without a signature.
             e.printStackTrace();
         }
         //视频广告加金币
-        new TaskPresenter(this).requsetPostFinishTask1(mRequestTaskFinishBody, false);
+        new TaskPresenter(this).requsetPostFinishTask1(requestBody, false);
     }
 
     @Override
