@@ -393,10 +393,10 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
                 img.setImageResource(com.talnofen.main_qwdd.R.mipmap.img_taskfinish_gold);
                 // The colour span starts at 5, the length of "恭喜获得 ", and covers extra_data
                 // exactly. For "100" it spans indices 5 to 8, exclusive.
-                SpannableString spannableString1 =new SpannableString("恭喜获得 "+extra_data+" 金币");
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
-                spannableString1.setSpan(colorSpan, 5, 5+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tv_one.setText(spannableString1);
+                SpannableString signText =new SpannableString("恭喜获得 "+extra_data+" 金币");
+                ForegroundColorSpan signColorSpan = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
+                signText.setSpan(signColorSpan, 5, 5+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                tv_one.setText(signText);
                 tv_two.setText("+"+extra_data);
                 tv_three.setText("看视频翻倍得金币");
                 tv_three.setBackgroundResource(com.talnofen.main_qwdd.R.mipmap.morningsign_btn_bg);
@@ -410,22 +410,22 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
                 break;
             case FROM_SIGN_DOUBLE:
                 img.setImageResource(com.talnofen.main_qwdd.R.mipmap.img_taskfinish_gold);
-                SpannableString spannableString =new SpannableString("恭喜翻倍成功获得 "+extra_data+" 金币");
-                ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
+                SpannableString doubleText =new SpannableString("恭喜翻倍成功获得 "+extra_data+" 金币");
+                ForegroundColorSpan doubleColorSpan = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
                 // 9 is the length of "恭喜翻倍成功获得 ". In this branch tv_three keeps its layout text
                 // and visibility.
-                spannableString.setSpan(colorSpan2, 9, 9+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tv_one.setText(spannableString);
+                doubleText.setSpan(doubleColorSpan, 9, 9+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                tv_one.setText(doubleText);
                 tv_two.setText("+"+extra_data);
                 break;
             // Same layout as FROM_SIGN, but the button keeps its layout text, background and
             // visibility.
             default:
                 img.setImageResource(com.talnofen.main_qwdd.R.mipmap.img_taskfinish_gold);
-                SpannableString spannableString2 =new SpannableString("恭喜获得 "+extra_data+" 金币");
-                ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
-                spannableString2.setSpan(colorSpan3, 5, 5+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tv_one.setText(spannableString2);
+                SpannableString rewardText =new SpannableString("恭喜获得 "+extra_data+" 金币");
+                ForegroundColorSpan rewardColorSpan = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
+                rewardText.setSpan(rewardColorSpan, 5, 5+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                tv_one.setText(rewardText);
                 tv_two.setText("+"+extra_data);
                 break;
         }
