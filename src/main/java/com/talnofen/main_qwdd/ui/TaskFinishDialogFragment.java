@@ -81,8 +81,7 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=LayoutInflater.from(getActivity()).inflate(com.talnofen.main_qwdd.R.layout.dialog_task_finish,null);
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(com.talnofen.main_qwdd.R.layout.dialog_task_finish,null);
     }
 
     @Override
@@ -112,17 +111,17 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
         int w = DensityUtil.dip2px(getActivity(),268);
         return new FrameLayout.LayoutParams(w,Math.round(w/6.4f));
     }
-    private UnifiedBannerView bv;
+    private UnifiedBannerView bannerView;
     /**
-     * Any earlier banner is removed first, so the container holds at most one banner and bv always
-     * refers to the one shown.
+     * Any earlier banner is removed first, so the container holds at most one banner and
+     * bannerView always refers to the one shown.
      */
     private UnifiedBannerView getBanner() {
-        if (bv!=null) {
-            mExpressContainer.removeView(bv);
-            bv.destroy();
+        if (bannerView!=null) {
+            mExpressContainer.removeView(bannerView);
+            bannerView.destroy();
         }
-        this.bv = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(),AccountUtil.getGDTUnifiedId(), new UnifiedBannerADListener() {
+        this.bannerView = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(),AccountUtil.getGDTUnifiedId(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError error) {
             }
@@ -159,8 +158,8 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
 
             }
         });
-        mExpressContainer.addView(bv,getUnifiedBannerLayoutParams());
-        return bv;
+        mExpressContainer.addView(bannerView,getUnifiedBannerLayoutParams());
+        return bannerView;
     }
 
     public void setBtnClickListener(TaskFinishDialogFragment.BtnClickListener btnClickListener) {
@@ -168,16 +167,16 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
     }
 
     private void initView(View view){
-        iv_close = (ImageView) view.findViewById(com.talnofen.main_qwdd.R.id.iv_close);
+        iv_close = view.findViewById(com.talnofen.main_qwdd.R.id.iv_close);
         iv_close.setOnClickListener(this);
-        img = (ImageView) view.findViewById(com.talnofen.main_qwdd.R.id.img);
-        tv_one = (TextView) view.findViewById(com.talnofen.main_qwdd.R.id.tv_one);
-        tv_two = (TextView) view.findViewById(com.talnofen.main_qwdd.R.id.tv_two);
-        tv_three = (Button) view.findViewById(com.talnofen.main_qwdd.R.id.tv_three);
+        img = view.findViewById(com.talnofen.main_qwdd.R.id.img);
+        tv_one = view.findViewById(com.talnofen.main_qwdd.R.id.tv_one);
+        tv_two = view.findViewById(com.talnofen.main_qwdd.R.id.tv_two);
+        tv_three = view.findViewById(com.talnofen.main_qwdd.R.id.tv_three);
         tv_three.setOnClickListener(this);
 
 
-        mExpressContainer = (AdFrameLayout) view.findViewById(
+        mExpressContainer = view.findViewById(
                 com.talnofen.main_qwdd.R.id.express_container);
 
         // Each dialog uses exactly one ad network: TT when MainUtil.isTTAD() is true, otherwise
@@ -317,8 +316,8 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
         if (mTTAd != null) {
             mTTAd.destroy();
         }
-        if(null != bv){
-            bv.destroy();
+        if(null != bannerView){
+            bannerView.destroy();
         }
     }
 
@@ -394,10 +393,10 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
                 img.setImageResource(com.talnofen.main_qwdd.R.mipmap.img_taskfinish_gold);
                 // The colour span starts at 5, the length of "恭喜获得 ", and covers extra_data
                 // exactly. For "100" it spans indices 5 to 8, exclusive.
-                SpannableString spannableString1 =new SpannableString("恭喜获得 "+extra_data+" 金币");
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
-                spannableString1.setSpan(colorSpan, 5, 5+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tv_one.setText(spannableString1);
+                SpannableString signText =new SpannableString("恭喜获得 "+extra_data+" 金币");
+                ForegroundColorSpan signColorSpan = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
+                signText.setSpan(signColorSpan, 5, 5+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                tv_one.setText(signText);
                 tv_two.setText("+"+extra_data);
                 tv_three.setText("看视频翻倍得金币");
                 tv_three.setBackgroundResource(com.talnofen.main_qwdd.R.mipmap.morningsign_btn_bg);
@@ -411,22 +410,22 @@ public class TaskFinishDialogFragment extends DialogFragment implements View.OnC
                 break;
             case FROM_SIGN_DOUBLE:
                 img.setImageResource(com.talnofen.main_qwdd.R.mipmap.img_taskfinish_gold);
-                SpannableString spannableString =new SpannableString("恭喜翻倍成功获得 "+extra_data+" 金币");
-                ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
+                SpannableString doubleText =new SpannableString("恭喜翻倍成功获得 "+extra_data+" 金币");
+                ForegroundColorSpan doubleColorSpan = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
                 // 9 is the length of "恭喜翻倍成功获得 ". In this branch tv_three keeps its layout text
                 // and visibility.
-                spannableString.setSpan(colorSpan2, 9, 9+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tv_one.setText(spannableString);
+                doubleText.setSpan(doubleColorSpan, 9, 9+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                tv_one.setText(doubleText);
                 tv_two.setText("+"+extra_data);
                 break;
             // Same layout as FROM_SIGN, but the button keeps its layout text, background and
             // visibility.
             default:
                 img.setImageResource(com.talnofen.main_qwdd.R.mipmap.img_taskfinish_gold);
-                SpannableString spannableString2 =new SpannableString("恭喜获得 "+extra_data+" 金币");
-                ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
-                spannableString2.setSpan(colorSpan3, 5, 5+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tv_one.setText(spannableString2);
+                SpannableString rewardText =new SpannableString("恭喜获得 "+extra_data+" 金币");
+                ForegroundColorSpan rewardColorSpan = new ForegroundColorSpan(getResources().getColor(com.talnofen.main_qwdd.R.color.mt_text_orange));
+                rewardText.setSpan(rewardColorSpan, 5, 5+extra_data.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                tv_one.setText(rewardText);
                 tv_two.setText("+"+extra_data);
                 break;
         }

@@ -72,8 +72,7 @@ public class GameCenterActivity extends BaseMvpActivity<GameCenterPresenter> imp
     protected void initView() {
         setTitle("游戏中心");
         gameCenterTopListAdapter = new GameCenterTopListAdapter(this);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        recycler_top.setLayoutManager(layoutManager);
+        recycler_top.setLayoutManager(new GridLayoutManager(this, 3));
         recycler_top.setAdapter(gameCenterTopListAdapter);
         refreshLayout.setOnRefreshListener(this);
         // In the grid, only taps on the icon open a game. Taps on other child views are ignored.
@@ -91,8 +90,7 @@ public class GameCenterActivity extends BaseMvpActivity<GameCenterPresenter> imp
         });
 
         gameCenterBottomListAdapter = new GameCenterBottomListAdapter(this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        recycler_bottom.setLayoutManager(layoutManager1);
+        recycler_bottom.setLayoutManager(new LinearLayoutManager(this));
         recycler_bottom.setAdapter(gameCenterBottomListAdapter);
 
         // In the list, only the button opens a game. It uses the same task values as the grid.
@@ -112,18 +110,18 @@ public class GameCenterActivity extends BaseMvpActivity<GameCenterPresenter> imp
     public void updateData(ArrayList<GameItemEntity> list) {
         // A null list leaves both adapters unchanged, while an empty list clears both.
         if(list != null) {
-            ArrayList<GameItemEntity> toList = new ArrayList<>();
+            ArrayList<GameItemEntity> topList = new ArrayList<>();
             ArrayList<GameItemEntity> bottomList = new ArrayList<>();
             for(int i = 0; i < list.size(); i++) {
                 // The split is by index. With 5 games, indices 0 to 2 go to the grid and 3 to 4 go
                 // to the list. With 2 games the list is empty.
                 if(i < 3){
-                    toList.add(list.get(i));
+                    topList.add(list.get(i));
                 }else {
                     bottomList.add(list.get(i));
                 }
             }
-            gameCenterTopListAdapter.setNewData(toList);
+            gameCenterTopListAdapter.setNewData(topList);
             gameCenterBottomListAdapter.setNewData(bottomList);
         }
     }

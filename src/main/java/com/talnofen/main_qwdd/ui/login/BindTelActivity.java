@@ -26,7 +26,6 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.support.common.baseui.BaseMvpActivity;
 import com.support.common.util.BarUtils;
 import com.support.common.util.DensityUtil;
-import com.support.mvp.mvp.IView;
 import com.support.mvp.utils.ArmsUtils;
 import com.support.mvp.utils.RxLifecycleUtils;
 
@@ -115,7 +114,7 @@ public class BindTelActivity extends BaseMvpActivity<LoginPresenter> implements 
                 RxTextView.textChanges(edt_sms),
                 (phoneNum, smsCode) -> !TextUtils.isEmpty(phoneNum) && RegexUtils.isMobileExact(phoneNum)
                         && !TextUtils.isEmpty(smsCode))
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(verifyOk -> {
                     if (verifyOk) {
                         btn_bind.setEnabled(true);
@@ -159,7 +158,7 @@ public class BindTelActivity extends BaseMvpActivity<LoginPresenter> implements 
                             .map(time -> 60 - (time + 1));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(time -> {
                     // 0 is the final value allowed by take(60), so it marks the end of the
                     // countdown.
@@ -181,12 +180,12 @@ public class BindTelActivity extends BaseMvpActivity<LoginPresenter> implements 
             getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
             int screenHeight = getWindow().getDecorView().getHeight();
             // The screen height hidden below the visible frame, which is the keyboard's height.
-            int heightDifference1 = screenHeight - (r.bottom);
+            int softKeyboardHeight = screenHeight - (r.bottom);
             // The space below the bind button's bottom, less the status bar height.
-            int heightDifference2 = screenHeight - btn_bind.getBottom() - BarUtils.getStatusBarHeight();
+            int spaceBelowButton = screenHeight - btn_bind.getBottom() - BarUtils.getStatusBarHeight();
             // This is positive when the keyboard overlaps the button. For example, keyboard 800
             // with free space 600 gives 200, and the view scrolls 200 plus 45dp.
-            int heightDifference = heightDifference1 - heightDifference2;
+            int heightDifference = softKeyboardHeight - spaceBelowButton;
             if (heightDifference > 0) {
                 container.scrollTo(0, heightDifference + DensityUtil.dip2px(BindTelActivity.this, 45f));
             } else {

@@ -35,7 +35,6 @@ import com.support.common.baseui.BaseMvpActivity;
 import com.support.common.util.BarUtils;
 import com.support.common.util.DensityUtil;
 import com.support.common.util.kv.KVStorage;
-import com.support.mvp.mvp.IView;
 import com.support.mvp.utils.ArmsUtils;
 import com.support.mvp.utils.RxLifecycleUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -103,8 +102,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         initSendSmsClickBtn();
         adaptSoftKeyboard();
 
-        String text = "登录注册即代表您已阅读并同意《用户协议》和《隐私政策》";
-        SpannableString spString = new SpannableString(text);
+        SpannableString spString = new SpannableString("登录注册即代表您已阅读并同意《用户协议》和《隐私政策》");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff5da854"));
         // Offsets 14–20 cover 《用户协议》 and 21–27 cover 《隐私政策》 in this 27-character text, brackets
         // included.
@@ -112,14 +110,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         spString.setSpan(new ForegroundColorSpan(foregroundColorSpan.getForegroundColor()), 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         StartEntity startEntity = KVStorage.getDefault().getParcelable("qwdd_startinfo", StartEntity.class, null);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ARouterManager.gotoWebviewActivity(LoginActivity.this, "用户协议", startEntity.getUserAgreement());
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ARouterManager.gotoWebviewActivity(LoginActivity.this, "隐私政策", startEntity.getUserPrivacyStatement());
@@ -127,8 +125,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         };
         // The clickable ranges match the colour ranges. Any change to the text must move all four
         // offset pairs together.
-        spString.setSpan(clickableSpan1, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spString.setSpan(clickableSpan2, 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spString.setSpan(agreementSpan, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spString.setSpan(privacySpan, 21, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_webs.setText(spString);
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         tv_webs.setMovementMethod(LinkMovementMethod.getInstance());
@@ -142,7 +140,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // and not only after the first keystroke. The login button requires isMobileExact, a
         // stricter check than the isMobileSimple used by the send-code button.
         Observable.combineLatest(RxTextView.textChanges(edt_phone), RxTextView.textChanges(edt_sms), (phoneNum, vCode) -> !TextUtils.isEmpty(phoneNum) && RegexUtils.isMobileExact(phoneNum) && !TextUtils.isEmpty(vCode))
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         btn_login.setEnabled(true);
@@ -182,7 +180,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                             .map(aLong -> 60L - (aLong + 1));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(aLong -> {
                     if (aLong == 0) {
                         btn_sms.setEnabled(true);

@@ -96,7 +96,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
     private boolean mHasShowDownloadActive = false;
 
     // 广点通
-    private UnifiedBannerView bv;
+    private UnifiedBannerView bannerView;
 
     @BindView(R2.id.ll_1)
     LinearLayout ll_1;
@@ -211,7 +211,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
         // nothing.
         for (int i = 0; i < linearLayouts.length; i++) {
 
-            final int finalI = i;
+            final int slotIndex = i;
             linearLayouts[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -219,7 +219,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
                         return;
                     }
                     for (int j = 0; j < homeTaskList.size(); j++){
-                        if (finalI == homeTaskList.get(j).getPosition() - 1){
+                        if (slotIndex == homeTaskList.get(j).getPosition() - 1){
                             gotoTask(homeTaskList.get(j));
                         }
                     }
@@ -230,8 +230,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
         }
         refreshLayout.setOnRefreshListener(this);
         mainWzjbListAdapter = new MainWzjbListAdapter(getContext());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recycler_main_wzjb.setLayoutManager(layoutManager);
+        recycler_main_wzjb.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_main_wzjb.setAdapter(mainWzjbListAdapter);
 
         // Only taps on the image child start a task. An empty string goes where gotoTask passes
@@ -246,8 +245,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
 
         mainRmhdListAdapter = new MainRmhdListAdapter(getContext());
         // Two columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        recycler_main_rmhd.setLayoutManager(gridLayoutManager);
+        recycler_main_rmhd.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recycler_main_rmhd.setAdapter(mainRmhdListAdapter);
 
         mainRmhdListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -283,7 +281,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
             mainRmhdListAdapter.setNewData(mainInfoResponse.getPositionMap().getHOT());
 
             homeTaskList = mainInfoResponse.getHomeTaskList();
-            treeUi();
+            updateTaskSlots();
         }
 
     }
@@ -361,12 +359,12 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
      * never holds two of these banners.
      */
     private UnifiedBannerView getBanner() {
-        if (bv != null) {
-            express_container.removeView(bv);
-            bv.destroy();
+        if (bannerView != null) {
+            express_container.removeView(bannerView);
+            bannerView.destroy();
         }
 
-        bv = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(), AccountUtil.getGDTBannerId(),
+        bannerView = new UnifiedBannerView(getActivity(), AccountUtil.getGDTAppId(), AccountUtil.getGDTBannerId(),
                 new UnifiedBannerADListener() {
                     @Override
                     public void onNoAD(AdError error) {
@@ -408,9 +406,8 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
 
                     }
                 });
-        FrameLayout.LayoutParams layout = getUnifiedBannerLayoutParams();
-        express_container.addView(bv, layout);
-        return bv;
+        express_container.addView(bannerView, getUnifiedBannerLayoutParams());
+        return bannerView;
     }
 
     /**
@@ -550,8 +547,8 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
         if (null != mTTAd) {
             mTTAd.destroy();
         }
-        if ( null != bv){
-            bv.destroy();
+        if ( null != bannerView){
+            bannerView.destroy();
         }
     }
 
@@ -571,7 +568,7 @@ public class HomeMainFragment extends BaseImmersionMvpFragment<HomeMainPresenter
 
     }
 
-    private void treeUi(){
+    private void updateTaskSlots(){
 
         // With no task list yet, the slots keep their layout defaults.
         if (null == homeTaskList){

@@ -21,6 +21,7 @@ import com.talnofen.main_qwdd.adapter.WeatherSearchCityListAdapter;
 import com.talnofen.main_qwdd.arouter.ARouterManager;
 import com.talnofen.main_qwdd.event.WeatherCitySelEvent;
 import com.talnofen.main_qwdd.model.entiy.MyCityEntity;
+import com.talnofen.main_qwdd.ui.home.HomeActivity;
 import com.support.common.baseui.BaseMvpActivity;
 import com.support.mvp.integration.EventBusManager;
 import com.support.mvp.utils.ArmsUtils;
@@ -64,8 +65,7 @@ public class WeatherSearchCityActivity extends BaseMvpActivity<WeatherSearchCity
     protected void initView() {
         setTitle("城市管理");
         weatherCityListAdapter = new WeatherSearchCityListAdapter(this);
-        LinearLayoutManager subject_manager = new LinearLayoutManager(this);
-        recycler_mycity.setLayoutManager(subject_manager);
+        recycler_mycity.setLayoutManager(new LinearLayoutManager(this));
         recycler_mycity.setAdapter(weatherCityListAdapter);
         // Only taps on the child view with id root react. Other child ids fall through the switch
         // and do nothing.
@@ -79,7 +79,7 @@ public class WeatherSearchCityActivity extends BaseMvpActivity<WeatherSearchCity
                     // The selected city's code and id are posted before going home. Finishing
                     // removes this screen from the back stack.
                     EventBusManager.getInstance().post(new WeatherCitySelEvent(myCityEntity.getCode(), myCityEntity.getId()));
-                    ARouterManager.gotoHomeActivity(this, 0);
+                    ARouterManager.gotoHomeActivity(this, HomeActivity.GO_MAIN_TYPE);
                     finish();
                     break;
             }
