@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 18-22: activity tasks, my rewards, the morning-call record, the morning sign and the game centre, each opened
+ * Activity tasks, my rewards, the morning-call record, the morning sign and the game centre, each opened
  * through ARouterManager as the app opens them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17, the daily sign-in, against the stand-in server. */
+/** The daily sign-in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the web page's JS bridge ("forInternal") answers the page. */
+/** The web page's JS bridge ("forInternal") answers the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebViewActivityTest.RecordingWebView.class)
 public class WebViewActivityTest {

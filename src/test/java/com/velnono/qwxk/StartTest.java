@@ -44,7 +44,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the start: QddApplication wires the app, the launcher gets the start info with the headers
+ * The start: QddApplication wires the app, the launcher gets the start info with the headers
  * of GlobalHttpHandlerImpl, saves it and opens home; the update dialog; a refusal and a failed
  * connection are shown.
  */

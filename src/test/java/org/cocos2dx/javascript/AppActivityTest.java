@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the game screen's JS bridge, as JS calls it, on the stand-ins and the stand-in server. */
+/** The game screen's JS bridge, as JS calls it, on the stand-ins and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 
 public class AppActivityTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the Cocos version's start screen against the stand-in server. */
+/** The Cocos version's start screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 
 public class SplashAppActivityTest {

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10-15: withdraw, the seven-day rate, withdrawal records, gold detail, the message centre
+ * Withdraw, the seven-day rate, withdrawal records, gold detail, the message centre
  * and feedback, each screen opened by the route the app uses, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

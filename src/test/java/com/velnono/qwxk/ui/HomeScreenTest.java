@@ -65,7 +65,7 @@ public class HomeScreenTest {
         return found[0];
     }
 
-    /** Job 1 (home): the launcher opens home on its main tab, with the offered update and the first-run agreement. */
+    /** The launcher opens home on its main tab, with the offered update and the first-run agreement. */
     @Test
     public void homeOpensOnItsMainTabWithUpdateAndAgreementDialogs() {
         QddHomeActivity home = Home.start();
@@ -105,7 +105,7 @@ public class HomeScreenTest {
         return aliases[0];
     }
 
-    /** Job 28: a login binds the user's push alias; logging out in settings unbinds it and the mine tab shows a guest. */
+    /** A login binds the user's push alias; logging out in settings unbinds it and the mine tab shows a guest. */
     @Test
     public void loginBindsThePushAliasAndLogoutUnbindsIt() {
         QddHomeActivity home = Home.start();
@@ -123,7 +123,7 @@ public class HomeScreenTest {
         Home.until(() -> home.findViewById(R.id.tv_login).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 29: home locates the device, and the later requests carry its latitude and longitude. */
+    /** Home locates the device, and the later requests carry its latitude and longitude. */
     @Test
     public void theDeviceLocationReachesTheRequestHeaders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -184,7 +184,7 @@ public class HomeScreenTest {
         return out.toByteArray();
     }
 
-    /** Job 30: a token the server no longer knows clears the stored session and opens login. */
+    /** A token the server no longer knows clears the stored session and opens login. */
     @Test
     public void anExpiredSessionSendsTheUserToLogin() {
         AppTestSupport.startServer();

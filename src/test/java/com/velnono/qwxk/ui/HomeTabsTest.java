@@ -52,7 +52,7 @@ public class HomeTabsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Job 2: the main tab lists the home page's tiles and fills the eight task slots; a slot and a tile route by kind. */
+    /** The main tab lists the home page's tiles and fills the eight task slots; a slot and a tile route by kind. */
     @Test
     public void mainTabShowsTilesAndSlotsAndRoutesByKind() {
         Home.login();
@@ -80,7 +80,7 @@ public class HomeTabsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 4: the activities tab lists the activities under its header; a button opens the activity, the header my rewards. */
+    /** The activities tab lists the activities under its header; a button opens the activity, the header my rewards. */
     @Test
     public void activitiesTabListsActivitiesAndOpensThem() {
         Home.login();
@@ -98,7 +98,7 @@ public class HomeTabsTest {
         assertEquals("WdzjActivity", Home.startedClass());
     }
 
-    /** Job 5: the news tab's page gets the JS bridge: signatures with the app certificate and the request headers. */
+    /** The news tab's page gets the JS bridge: signatures with the app certificate and the request headers. */
     @Test
     public void newsTabPageHasTheSignatureAndHeaderBridge() throws Exception {
         Home.login();
@@ -124,7 +124,7 @@ public class HomeTabsTest {
         assertEquals("https://other.example/", Home.started().getDataString());
     }
 
-    /** Job 6: the mine tab shows the profile, balances, icon grid and banner, copies the invite code and opens each entry. */
+    /** The mine tab shows the profile, balances, icon grid and banner, copies the invite code and opens each entry. */
     @Test
     public void mineTabShowsTheUserAndOpensEveryEntry() {
         Home.login();

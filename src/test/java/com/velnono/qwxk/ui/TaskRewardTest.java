@@ -76,7 +76,7 @@ public class TaskRewardTest {
     }
 
     /**
-     * Job 3: the tasks tab lists the tasks; a video task is done, claimed, and its reward doubled. Its
+     * The tasks tab lists the tasks; a video task is done, claimed, and its reward doubled. Its
      * wait counts down on the row that shows it alone, and a reload with no tasks left empties the list.
      */
     @Test
@@ -113,7 +113,7 @@ public class TaskRewardTest {
         assertEquals(2, list.getAdapter().getItemCount()); // the header and the empty view
     }
 
-    /** Job 26: both reward-video helpers (Pangle, GDT) play to the end and the task is credited (task1). */
+    /** Both reward-video helpers (Pangle, GDT) play to the end and the task is credited (task1). */
     @Test
     public void rewardVideoHelpersCreditTheirTask() {
         Home.login();
@@ -125,7 +125,7 @@ public class TaskRewardTest {
         Home.until(() -> "UNCLAIMED".equals(Home.status(GAME)));
     }
 
-    /** Job 27: a banner task (main tab slot) shows its banner through the Pangle or GDT stand-in and reports the task done. */
+    /** A banner task (main tab slot) shows its banner through the Pangle or GDT stand-in and reports the task done. */
     @Test
     public void bannerTasksShowTheBannerAndReportTheTask() {
         Home.login();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: the invite screen shares its link; opened with flag 1 (the tasks tab's 邀请好友) a share
+ * The invite screen shares its link; opened with flag 1 (the tasks tab's 邀请好友) a share
  * answers RESULT_OK, and the tab reports the invite task done.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 (phone login) and 8 (third-party login and bind phone), and the login screen's input checks. */
+/** Phone login, third-party login and binding a phone, and the login screen's input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final AccountFlows.LoginEvents subscriber = new AccountFlows.LoginEvents();

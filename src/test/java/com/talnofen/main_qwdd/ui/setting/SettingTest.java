@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the settings screen's pages, clearing the cache, logging out. */
+/** The settings screen's pages, clearing the cache, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

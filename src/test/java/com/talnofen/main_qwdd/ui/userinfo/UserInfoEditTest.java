@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the profile screen changes avatar, nickname and gender, binds WeChat and sets the real name. */
+/** The profile screen changes avatar, nickname and gender, binds WeChat and sets the real name. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoEditTest {
 

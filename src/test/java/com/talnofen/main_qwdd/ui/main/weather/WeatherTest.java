@@ -56,7 +56,7 @@ import static com.velnono.qwxk.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25: the weather page by its route, my cities with delete, city search and pick, against the
+ * The weather page by its route, my cities with delete, city search and pick, against the
  * stand-in server; then the curve columns the two forecast lists draw.
  */
 @RunWith(RobolectricTestRunner.class)
